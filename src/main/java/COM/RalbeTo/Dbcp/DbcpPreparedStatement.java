@@ -1,0 +1,288 @@
+package COM.RalbeTo.Dbcp;
+
+import java.sql.Types;
+import java.util.Hashtable;
+
+public class DbcpPreparedStatement extends DbcpStatement 
+{
+  /**
+   * Maps a Java class name to the java.sql.Types code used when setObjectEx is called without a
+   * target type. It is keyed by getName(), so only the exact class matches, never a subclass.
+   */
+  protected static Hashtable java2Sql =  new Hashtable ();
+  static Class stringClass;
+  static
+  {
+    // Each block loads its class into the field declared just above it and registers that class's
+    // SQL type.
+    java2Sql.put ((stringClass!=null? stringClass: 
+                  (stringClass = loadClass ("java.lang.String"))).getName(), new Integer (java.sql.Types.VARCHAR));
+  }
+  static Class byteClass;
+  static
+  {
+    java2Sql.put ((byteClass!=null? byteClass: 
+                  (byteClass = loadClass ("java.lang.Byte"))).getName(), new Integer (java.sql.Types.TINYINT));
+  }
+  static Class shortClass;
+  static
+  {
+    java2Sql.put ((shortClass!=null? shortClass: 
+                  (shortClass = loadClass ("java.lang.Short"))).getName(), new Integer (java.sql.Types.SMALLINT));
+  }
+  static Class integerClass;
+  static
+  {
+    java2Sql.put ((integerClass!=null? integerClass: 
+                  (integerClass = loadClass ("java.lang.Integer"))).getName(), new Integer (java.sql.Types.INTEGER));
+  }
+  static Class longClass;
+  static
+  {
+    java2Sql.put ((longClass!=null? longClass: 
+                  (longClass = loadClass ("java.lang.Long"))).getName(), new Integer (java.sql.Types.BIGINT));
+  }
+  static Class floatClass;
+  static
+  {
+    java2Sql.put ((floatClass!=null? floatClass: 
+                  (floatClass = loadClass ("java.lang.Float"))).getName(), new Integer (java.sql.Types.REAL));
+  }
+  static Class doubleClass;
+  static
+  {
+    java2Sql.put ((doubleClass!=null? doubleClass: 
+                  (doubleClass = loadClass ("java.lang.Double"))).getName(), new Integer (java.sql.Types.DOUBLE));
+  }
+  static Class byteArrayClass;
+  static
+  {
+    // "[B" is the JVM name of byte[], so byte arrays default to VARBINARY.
+    java2Sql.put ((byteArrayClass!=null? byteArrayClass: 
+                  (byteArrayClass = loadClass ("[B"))).getName(), new Integer (java.sql.Types.VARBINARY));
+  }
+
+  public DbcpPreparedStatement (DbcpConnection connection, boolean forwardOnly)
+  {
+    super (connection, forwardOnly);
+  }
+
+
+  /**
+   * A missing class becomes an Error, because a checked exception cannot leave a static
+   * initializer.
+   */
+  static Class loadClass (String name)
+  {
+    try 
+    {
+      return Class.forName (name);
+    }
+    catch (ClassNotFoundException e) 
+    {
+      throw new NoClassDefFoundError (e.getMessage ());
+    }
+  }
+
+  public void clearParametersEx () throws DbcpException
+  {
+    for (int i = 0; i < using.length; i++) 
+      using [i].clear ();
+  }
+
+  /**
+   * The SQL type comes from the exact runtime class. A null value or an unmapped class is bound as
+   * OTHER.
+   */
+  public void setObjectEx (int parameterIndex, Object x) throws DbcpException
+  {
+    Integer i = x!=null? (Integer) java2Sql.get (x.getClass ().getName ()): null;
+    setObjectEx (parameterIndex, x, i!=null? i.intValue () : java.sql.Types.OTHER, 0, null);
+  }
+
+  /**
+   * The slot is cleared first so nothing from an earlier binding survives. For binary and
+   * character input, usingType[parameterIndex - 1] (the parameter's declared type) can redirect
+   * the value.
+   */
+  protected void setObjectEx (int parameterIndex, Object x, int targetSqlType, int scale, Object targetJdbcType) throws DbcpException
+  {
+    DbcpItem use = using (parameterIndex);
+    use.clear ();
+    use.obj = x;
+    switch (targetSqlType) 
+    {
+      case Types.BIT: 
+        throw DbcpException.exception (7);
+
+      case Types.TINYINT: 
+        use.type = 80;
+        break;
+
+      case Types.BIGINT: 
+        use.type = -128;
+        break;
+
+      case Types.LONGVARBINARY: 
+      case Types.VARBINARY: 
+      case Types.BINARY: 
+      {
+        // A non-null x that is not a byte[] fails here with ClassCastException.
+        byte [] bytes = (byte []) x;
+        switch (usingType [parameterIndex - 1]) 
+        {
+          case Types.CHAR: 
+            use.type = 16;
+            // new String(bytes, 0) uses hibyte 0, so each byte becomes one char; for example, byte
+            // 0x41 becomes 'A'.
+            if (x != null)
+               use.obj = new String (bytes, 0);
+            break;
+
+          case Types.VARCHAR: 
+            use.type = 32;
+            if (x != null)
+               use.obj = new String (bytes, 0);
+            break;
+
+          case Types.BLOB: 
+            // The bytes are wrapped and rebound as OTHER so the wrapper goes through
+            // serialization. The recursive call has already set mark, so this one returns early.
+            setObjectEx (parameterIndex, DbcpConnection.blobClob.getBlob (connect.classCtl, bytes), 
+                         Types.OTHER, scale, targetJdbcType);
+            return;
+
+          default: throw DbcpException.exception (7);
+        }
+        break;
+      }
+
+      case Types.LONGVARCHAR: 
+      case Types.VARCHAR: 
+        if (x != null)
+           switch (usingType [parameterIndex - 1]) 
+           {
+             case Types.CLOB: 
+               setObjectEx (parameterIndex, DbcpConnection.blobClob.getClob (connect.classCtl, x.toString ()), 
+                            Types.OTHER, scale, targetJdbcType);
+               return;
+
+             default: break;
+           }
+        use.type = 32;
+        break;
+
+      case Types.NULL: 
+        // The value is bound as null under the parameter's declared type.
+        setObjectEx (parameterIndex, null, usingType [parameterIndex - 1], scale, targetJdbcType);
+        break;
+
+      case Types.CHAR: 
+        if (x != null)
+           switch (usingType [parameterIndex - 1]) 
+           {
+             case Types.CLOB: 
+               setObjectEx (parameterIndex, DbcpConnection.blobClob.getClob (connect.classCtl, x.toString ()), 
+                            Types.OTHER, scale, targetJdbcType);
+               return;
+
+             default: break;
+           }
+        use.type = 16;
+        break;
+
+      case Types.NUMERIC: 
+      case Types.DECIMAL: 
+        // Decimal values are sent as their string form.
+        use.type = -80;
+        if (x != null)
+           use.obj = use.obj.toString ();
+        break;
+
+      case Types.INTEGER: 
+        use.type = 112;
+        break;
+        
+      case Types.SMALLINT: 
+        use.type = 96;
+        break;
+
+      case Types.FLOAT: 
+      case Types.DOUBLE: 
+        use.type = -96;
+        break;
+
+      case Types.REAL: 
+        use.type = -112;
+        break;
+
+      case Types.DATE: 
+        // Date, time and timestamp share one type code; subType tells them apart (date 0,
+        // timestamp 1, time 2).
+        use.type = -64;
+        use.subType = 0;
+        if (x != null)
+           use.obj = connect.convertDate (x, targetJdbcType);
+        break;
+
+      case Types.TIME: 
+        use.type = -64;
+        use.subType = 2;
+        if (x != null)
+           use.obj = connect.convertTime (x, targetJdbcType);
+        break;
+
+      case Types.TIMESTAMP: 
+        use.type = -64;
+        use.subType = 1;
+        if (x != null)
+           use.obj = connect.convertTimestamp (x, targetJdbcType);
+        break;
+
+      case Types.OTHER: 
+      case Types.STRUCT: 
+      case Types.ARRAY: 
+      case Types.BLOB: 
+      case Types.CLOB: 
+      case Types.REF: 
+        use.type = -32;
+        if (x != null)
+        {
+          // Without classCtl, or when serialize throws anything, the bind fails with the
+          // serialization error. The break inside the try only runs on success.
+          if (connect.classCtl != null)
+          {
+            try 
+            {
+              use.obj = connect.classCtl.serialize (x);
+              break;
+            }
+            catch (Exception e)
+            {
+              // reported as a serialization failure below
+            }
+          }
+          throw DbcpException.exception (4, 501, 
+                   "Serialization Failure on Client Java Object: " + x.getClass().getName());
+        }
+        break;
+        
+      default: throw DbcpException.exception (9);
+    }
+
+    // mark 2 flags a null value and 0 a present one. DbcpResultSet treats any non-zero mark as
+    // null.
+    use.mark = use.obj == null? (byte) 2: (byte) 0;
+  }
+
+  /**
+   * Parameter indexes are 1-based; zero, negative, or past the parameter count throws.
+   */
+  protected DbcpItem using (int parameterIndex) throws DbcpException
+  {
+     if (parameterIndex <= 0 || parameterIndex > using.length)
+         throw DbcpException.exception (8, 
+         "Invalid Parameter Index : " + parameterIndex);
+     return using [parameterIndex - 1];
+  }
+}

@@ -1,0 +1,29 @@
+package COM.RalbeTo.Dbcp;
+
+public class DbcpWarning extends DbcpException
+{
+  protected DbcpWarning warningChain = null;
+
+  public DbcpWarning (String reason, String sqlState, int vendorCode)
+  {
+     super (reason, sqlState, vendorCode);
+  }
+
+  public DbcpWarning getNextWarning ()
+  {
+     return warningChain;
+  }
+
+  /**
+   * Appends at the end of the chain. Clearing the warning's own link first drops anything chained
+   * behind it.
+   */
+  public void setNextWarning (DbcpWarning warning)
+  {
+    warning.warningChain = null;
+    if (warningChain == null)
+        warningChain = warning;
+    else
+        warningChain.setNextWarning (warning);
+  }
+}

@@ -1,0 +1,284 @@
+package COM.RalbeTo.Dbcp;
+
+import java.math.BigDecimal;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.CallableStatement;
+import java.sql.Clob;
+import java.sql.Date;
+import java.sql.Ref;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.util.Calendar;
+import java.util.Map;
+
+/**
+ * Wraps a driver CallableStatement. Every call goes through getCallProxy, so once this statement
+ * or its connection is closed, calls fail instead of reaching the driver.
+ */
+public class ProxyCallableStatement extends ProxyPreparedStatement
+	implements CallableStatement {
+	/**
+	 * The same driver object is passed to the superclass. Null here means this statement is
+	 * closed.
+	 */
+	CallableStatement callProxy;
+	public ProxyCallableStatement(ProxyConnection connect, 
+	  CallableStatement callProxy){
+		super(connect, callProxy);
+		this.callProxy = callProxy;
+	}
+	public synchronized void close() throws SQLException {
+		try {
+			super.close();
+			// Cleared only after the superclass close returns. From then on, getCallProxy throws
+			// "Resource closed".
+			callProxy = null;
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	/**
+	 * A driver class with no body for this interface method makes the JVM raise
+	 * AbstractMethodError. notSupported turns that into an SQLException with SQLState IM001.
+	 */
+	public Array getArray(int i) throws SQLException {
+		try {
+			return getCallProxy().getArray(i);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public BigDecimal getBigDecimal(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getBigDecimal(parameterIndex);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public BigDecimal getBigDecimal(int parameterIndex, int scale)
+		throws SQLException {
+		try {
+			return getCallProxy().getBigDecimal(parameterIndex, scale);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Blob getBlob(int i) throws SQLException {
+		try {
+			return getCallProxy().getBlob(i);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public boolean getBoolean(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getBoolean(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public byte getByte(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getByte(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public byte[] getBytes(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getBytes(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	/**
+	 * connect.getProxy() is called only for its check: a closed connection fails with 08003 before
+	 * the statement's own closed check runs. The lock guards only the read of callProxy. The
+	 * delegated driver call runs after the lock is released.
+	 */
+	protected synchronized CallableStatement getCallProxy() throws SQLException {
+		connect.getProxy();
+		if(callProxy != null) {
+			return callProxy;
+		}else{
+			// This HY000 message differs from "Server not responding", so
+			// ProxyConnection.checkException does not treat it as a lost server.
+			throw new SQLException("Resource closed", "HY000");
+		}
+	}
+	public Clob getClob(int i) throws SQLException {
+		try {
+			return getCallProxy().getClob(i);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Date getDate(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getDate(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Date getDate(int parameterIndex, Calendar cal) throws SQLException {
+		try {
+			return getCallProxy().getDate(parameterIndex, cal);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public double getDouble(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getDouble(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public float getFloat(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getFloat(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public int getInt(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getInt(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public long getLong(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getLong(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Object getObject(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getObject(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Object getObject(int i, Map map) throws SQLException {
+		try {
+			return getCallProxy().getObject(i, map);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Ref getRef(int i) throws SQLException {
+		try {
+			return getCallProxy().getRef(i);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public short getShort(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getShort(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public String getString(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getString(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Time getTime(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getTime(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Time getTime(int parameterIndex, java.util.Calendar cal) throws SQLException {
+		try {
+			return getCallProxy().getTime(parameterIndex, cal);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Timestamp getTimestamp(int parameterIndex) throws SQLException {
+		try {
+			return getCallProxy().getTimestamp(parameterIndex);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public Timestamp getTimestamp(int parameterIndex, java.util.Calendar cal) throws SQLException {
+		try {
+			return getCallProxy().getTimestamp(parameterIndex, cal);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	/**
+	 * Under JDBC, out parameters must be registered before execution for the get methods to return
+	 * them.
+	 */
+	public void registerOutParameter(int parameterIndex, int sqlType)
+		throws SQLException {
+		try {
+			getCallProxy().registerOutParameter(parameterIndex, sqlType);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public void registerOutParameter(int parameterIndex, int sqlType, int scale)
+		throws SQLException {
+		try {
+			getCallProxy().registerOutParameter(parameterIndex, sqlType, scale);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	public void registerOutParameter(int i, int sqlType, String typeName)
+		throws SQLException {
+		try {
+			getCallProxy().registerOutParameter(i, sqlType, typeName);
+		}catch(AbstractMethodError ame){
+			throw notSupported(ame);
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+	/**
+	 * Refers to the last get call made on the same driver statement, including calls made by other
+	 * threads through this wrapper.
+	 */
+	public boolean wasNull() throws SQLException {
+		try {
+			return getCallProxy().wasNull();
+		}catch(SQLException sqe){
+			throw checkException(sqe);
+		}
+	}
+}
