@@ -1,5 +1,8 @@
 package COM.RalbeTo.Dbcp;
 
+import COM.RalbeTo.Dbcp.Server.LinkException;
+
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.sql.Connection;
@@ -12,7 +15,7 @@ import java.util.Properties;
 /*****************************************
  *   Class DbcpDriver                     *
  ******************************************/
-public class DbcpDriver implements Driver {
+public class DbcpDriver implements Driver, DriverEnvironment {
 
     static {
         // Loading the class registers one driver instance; a registration failure is ignored.
@@ -65,6 +68,50 @@ public class DbcpDriver implements Driver {
 
     public boolean jdbcCompliant() {
         return true;
+    }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException("Function not supported", "IM001");
+    }
+
+    /**
+     * Logs in (op 2, reply 3) with user, password, catalog, schema and options; the reply holds
+     * the connection's id, the catalogs and the current catalog. The login timeout bounds the
+     * wait for the reply.
+     */
+    public Connection connect(DbcLogin login) throws SQLException {
+        ClientSession s;
+        try {
+            s = new ClientSession(login.getServerName(), login.getPortNumber());
+        } catch (IOException e) {
+            throw new SQLException("Unable to connect: " + e.getMessage(), "08001");
+        }
+        LinkMessage m = s.newMessage((short) 2, 0);
+        String[] values = {login.getUser(), login.getPassword(), login.getCatalogName(), login.getSchemaName(),
+                           login.getOptions()};
+        for (int i = 0; i < values.length; i++)
+            m.putData((byte) 32, (byte) 0, values[i], values[i] == null ? 2 : 0);
+        LinkMessage in;
+        try {
+            in = s.request(m, login.getLoginTimeout() * 1000L);
+        } catch (LinkException e) {
+            in = null;
+        }
+        if (in == null || in.op != 3 || in.id != 0) {
+            s.remove();
+            throw JdbcConnection.sqlException(DbcpException.exception(4, in));
+        }
+        int connectId = ((Number) in.getData()).intValue();
+        String[] catalogs = (String[]) in.getArr();
+        return new JdbcConnection(s, connectId, catalogs, (String) in.getData(), null,
+                                  Connection.TRANSACTION_READ_COMMITTED, true);
+    }
+
+    /**
+     * Names the calling thread.
+     */
+    public void setProcessName(String name) {
+        Thread.currentThread().setName(name);
     }
 
 }

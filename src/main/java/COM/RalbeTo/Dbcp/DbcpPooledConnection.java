@@ -8,6 +8,7 @@ import java.util.Vector;
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import javax.sql.StatementEventListener;
 
 /*****************************************
  *   Class DbcpPooledConnection           *
@@ -95,5 +96,9 @@ public class DbcpPooledConnection implements PooledConnection, ProxyCtl {
             }
         }
     }
+
+    // Beyond JDBC 2: not supported
+    public void addStatementEventListener(StatementEventListener listener) { throw new UnsupportedOperationException("Function not supported"); }
+    public void removeStatementEventListener(StatementEventListener listener) { throw new UnsupportedOperationException("Function not supported"); }
 
 }

@@ -426,7 +426,7 @@ public class DbcpResultSet
          synchronized(connect)
          {
              checkActiveEx();
-             return curPtr == 0;
+             return positioned && curPtr == 0;
          }
      }
 

@@ -62,11 +62,11 @@ public class DbcpResultSetMetaData
                n++;
            break;
 
-        case Types.FLOAT: 
         case Types.REAL: 
            n = 10;
            break;
 
+        case Types.FLOAT: 
         case Types.DOUBLE: 
            n = 17;
            break;

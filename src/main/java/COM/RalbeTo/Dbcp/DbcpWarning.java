@@ -15,12 +15,10 @@ public class DbcpWarning extends DbcpException
   }
 
   /**
-   * Appends at the end of the chain. Clearing the warning's own link first drops anything chained
-   * behind it.
+   * Appends at the end of the chain, with anything chained behind the warning.
    */
   public void setNextWarning (DbcpWarning warning)
   {
-    warning.warningChain = null;
     if (warningChain == null)
         warningChain = warning;
     else

@@ -1,13 +1,19 @@
 package COM.RalbeTo.Dbcp;
 
+import java.io.InputStream;
+import java.io.Reader;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -281,4 +287,92 @@ public class ProxyCallableStatement extends ProxyPreparedStatement
 			throw checkException(sqe);
 		}
 	}
+
+	// Beyond JDBC 2: not supported
+	public void registerOutParameter(String parameterName, int sqlType) throws SQLException { throw notSupported(null); }
+	public void registerOutParameter(String parameterName, int sqlType, int scale) throws SQLException { throw notSupported(null); }
+	public void registerOutParameter(String parameterName, int sqlType, String typeName) throws SQLException { throw notSupported(null); }
+	public URL getURL(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public void setURL(String parameterName, URL val) throws SQLException { throw notSupported(null); }
+	public void setNull(String parameterName, int sqlType) throws SQLException { throw notSupported(null); }
+	public void setBoolean(String parameterName, boolean x) throws SQLException { throw notSupported(null); }
+	public void setByte(String parameterName, byte x) throws SQLException { throw notSupported(null); }
+	public void setShort(String parameterName, short x) throws SQLException { throw notSupported(null); }
+	public void setInt(String parameterName, int x) throws SQLException { throw notSupported(null); }
+	public void setLong(String parameterName, long x) throws SQLException { throw notSupported(null); }
+	public void setFloat(String parameterName, float x) throws SQLException { throw notSupported(null); }
+	public void setDouble(String parameterName, double x) throws SQLException { throw notSupported(null); }
+	public void setBigDecimal(String parameterName, BigDecimal x) throws SQLException { throw notSupported(null); }
+	public void setString(String parameterName, String x) throws SQLException { throw notSupported(null); }
+	public void setBytes(String parameterName, byte[] x) throws SQLException { throw notSupported(null); }
+	public void setDate(String parameterName, Date x) throws SQLException { throw notSupported(null); }
+	public void setTime(String parameterName, Time x) throws SQLException { throw notSupported(null); }
+	public void setTimestamp(String parameterName, Timestamp x) throws SQLException { throw notSupported(null); }
+	public void setAsciiStream(String parameterName, InputStream x, int length) throws SQLException { throw notSupported(null); }
+	public void setBinaryStream(String parameterName, InputStream x, int length) throws SQLException { throw notSupported(null); }
+	public void setObject(String parameterName, Object x, int targetSqlType, int scale) throws SQLException { throw notSupported(null); }
+	public void setObject(String parameterName, Object x, int targetSqlType) throws SQLException { throw notSupported(null); }
+	public void setObject(String parameterName, Object x) throws SQLException { throw notSupported(null); }
+	public void setCharacterStream(String parameterName, Reader reader, int length) throws SQLException { throw notSupported(null); }
+	public void setDate(String parameterName, Date x, Calendar cal) throws SQLException { throw notSupported(null); }
+	public void setTime(String parameterName, Time x, Calendar cal) throws SQLException { throw notSupported(null); }
+	public void setTimestamp(String parameterName, Timestamp x, Calendar cal) throws SQLException { throw notSupported(null); }
+	public void setNull(String parameterName, int sqlType, String typeName) throws SQLException { throw notSupported(null); }
+	public String getString(String parameterName) throws SQLException { throw notSupported(null); }
+	public boolean getBoolean(String parameterName) throws SQLException { throw notSupported(null); }
+	public byte getByte(String parameterName) throws SQLException { throw notSupported(null); }
+	public short getShort(String parameterName) throws SQLException { throw notSupported(null); }
+	public int getInt(String parameterName) throws SQLException { throw notSupported(null); }
+	public long getLong(String parameterName) throws SQLException { throw notSupported(null); }
+	public float getFloat(String parameterName) throws SQLException { throw notSupported(null); }
+	public double getDouble(String parameterName) throws SQLException { throw notSupported(null); }
+	public byte[] getBytes(String parameterName) throws SQLException { throw notSupported(null); }
+	public Date getDate(String parameterName) throws SQLException { throw notSupported(null); }
+	public Time getTime(String parameterName) throws SQLException { throw notSupported(null); }
+	public Timestamp getTimestamp(String parameterName) throws SQLException { throw notSupported(null); }
+	public Object getObject(String parameterName) throws SQLException { throw notSupported(null); }
+	public BigDecimal getBigDecimal(String parameterName) throws SQLException { throw notSupported(null); }
+	public Object getObject(String parameterName, Map map) throws SQLException { throw notSupported(null); }
+	public Ref getRef(String parameterName) throws SQLException { throw notSupported(null); }
+	public Blob getBlob(String parameterName) throws SQLException { throw notSupported(null); }
+	public Clob getClob(String parameterName) throws SQLException { throw notSupported(null); }
+	public Array getArray(String parameterName) throws SQLException { throw notSupported(null); }
+	public Date getDate(String parameterName, Calendar cal) throws SQLException { throw notSupported(null); }
+	public Time getTime(String parameterName, Calendar cal) throws SQLException { throw notSupported(null); }
+	public Timestamp getTimestamp(String parameterName, Calendar cal) throws SQLException { throw notSupported(null); }
+	public URL getURL(String parameterName) throws SQLException { throw notSupported(null); }
+	public RowId getRowId(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public RowId getRowId(String parameterName) throws SQLException { throw notSupported(null); }
+	public void setRowId(String parameterName, RowId x) throws SQLException { throw notSupported(null); }
+	public void setNString(String parameterName, String value) throws SQLException { throw notSupported(null); }
+	public void setNCharacterStream(String parameterName, Reader value, long length) throws SQLException { throw notSupported(null); }
+	public void setNClob(String parameterName, NClob value) throws SQLException { throw notSupported(null); }
+	public void setClob(String parameterName, Reader reader, long length) throws SQLException { throw notSupported(null); }
+	public void setBlob(String parameterName, InputStream inputStream, long length) throws SQLException { throw notSupported(null); }
+	public void setNClob(String parameterName, Reader reader, long length) throws SQLException { throw notSupported(null); }
+	public NClob getNClob(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public NClob getNClob(String parameterName) throws SQLException { throw notSupported(null); }
+	public void setSQLXML(String parameterName, SQLXML xmlObject) throws SQLException { throw notSupported(null); }
+	public SQLXML getSQLXML(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public SQLXML getSQLXML(String parameterName) throws SQLException { throw notSupported(null); }
+	public String getNString(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public String getNString(String parameterName) throws SQLException { throw notSupported(null); }
+	public Reader getNCharacterStream(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public Reader getNCharacterStream(String parameterName) throws SQLException { throw notSupported(null); }
+	public Reader getCharacterStream(int parameterIndex) throws SQLException { throw notSupported(null); }
+	public Reader getCharacterStream(String parameterName) throws SQLException { throw notSupported(null); }
+	public void setBlob(String parameterName, Blob x) throws SQLException { throw notSupported(null); }
+	public void setClob(String parameterName, Clob x) throws SQLException { throw notSupported(null); }
+	public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException { throw notSupported(null); }
+	public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException { throw notSupported(null); }
+	public void setCharacterStream(String parameterName, Reader reader, long length) throws SQLException { throw notSupported(null); }
+	public void setAsciiStream(String parameterName, InputStream x) throws SQLException { throw notSupported(null); }
+	public void setBinaryStream(String parameterName, InputStream x) throws SQLException { throw notSupported(null); }
+	public void setCharacterStream(String parameterName, Reader reader) throws SQLException { throw notSupported(null); }
+	public void setNCharacterStream(String parameterName, Reader value) throws SQLException { throw notSupported(null); }
+	public void setClob(String parameterName, Reader reader) throws SQLException { throw notSupported(null); }
+	public void setBlob(String parameterName, InputStream inputStream) throws SQLException { throw notSupported(null); }
+	public void setNClob(String parameterName, Reader reader) throws SQLException { throw notSupported(null); }
+	public Object getObject(int parameterIndex, Class type) throws SQLException { throw notSupported(null); }
+	public Object getObject(String parameterName, Class type) throws SQLException { throw notSupported(null); }
 }

@@ -3,6 +3,7 @@ package COM.RalbeTo.Dbcp;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 
 /**
@@ -873,4 +874,33 @@ public class ProxyDatabaseMetaData
     { 
         try { return getProxy().usesLocalFiles(); } catch ( SQLException e ) { throw checkException( e ); }
     }
+
+    // Beyond JDBC 2: not supported
+    public boolean supportsSavepoints() throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsNamedParameters() throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsMultipleOpenResults() throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsGetGeneratedKeys() throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsResultSetHoldability(int holdability) throws SQLException { throw connect.notSupported(null); }
+    public int getResultSetHoldability() throws SQLException { throw connect.notSupported(null); }
+    public int getDatabaseMajorVersion() throws SQLException { throw connect.notSupported(null); }
+    public int getDatabaseMinorVersion() throws SQLException { throw connect.notSupported(null); }
+    public int getJDBCMajorVersion() throws SQLException { throw connect.notSupported(null); }
+    public int getJDBCMinorVersion() throws SQLException { throw connect.notSupported(null); }
+    public int getSQLStateType() throws SQLException { throw connect.notSupported(null); }
+    public boolean locatorsUpdateCopy() throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsStatementPooling() throws SQLException { throw connect.notSupported(null); }
+    public RowIdLifetime getRowIdLifetime() throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException { throw connect.notSupported(null); }
+    public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException { throw connect.notSupported(null); }
+    public boolean autoCommitFailureClosesAllResultSets() throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getClientInfoProperties() throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException { throw connect.notSupported(null); }
+    public boolean generatedKeyAlwaysReturned() throws SQLException { throw connect.notSupported(null); }
+    public Object unwrap(Class iface) throws SQLException { throw connect.notSupported(null); }
+    public boolean isWrapperFor(Class iface) throws SQLException { throw connect.notSupported(null); }
 }

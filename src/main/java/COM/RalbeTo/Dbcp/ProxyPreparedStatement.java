@@ -3,15 +3,20 @@ package COM.RalbeTo.Dbcp;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -489,4 +494,26 @@ public class ProxyPreparedStatement extends ProxyStatement implements PreparedSt
 	    throw checkException(e);
 	}
     }
+
+    // Beyond JDBC 2: not supported
+    public void setURL(int parameterIndex, URL x) throws SQLException { throw notSupported(null); }
+    public ParameterMetaData getParameterMetaData() throws SQLException { throw notSupported(null); }
+    public void setRowId(int parameterIndex, RowId x) throws SQLException { throw notSupported(null); }
+    public void setNString(int parameterIndex, String value) throws SQLException { throw notSupported(null); }
+    public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException { throw notSupported(null); }
+    public void setNClob(int parameterIndex, NClob value) throws SQLException { throw notSupported(null); }
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException { throw notSupported(null); }
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException { throw notSupported(null); }
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException { throw notSupported(null); }
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException { throw notSupported(null); }
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException { throw notSupported(null); }
+    public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException { throw notSupported(null); }
+    public void setClob(int parameterIndex, Reader reader) throws SQLException { throw notSupported(null); }
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException { throw notSupported(null); }
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException { throw notSupported(null); }
 }

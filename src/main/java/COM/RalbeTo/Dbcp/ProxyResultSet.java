@@ -3,15 +3,19 @@ package COM.RalbeTo.Dbcp;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -1658,4 +1662,68 @@ public class ProxyResultSet implements java.sql.ResultSet
         }
         catch(SQLException e) { throw checkException(e); } 
     }
+
+    // Beyond JDBC 2: not supported
+    public URL getURL(int columnIndex) throws SQLException { throw notSupported(null); }
+    public URL getURL(String columnLabel) throws SQLException { throw notSupported(null); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw notSupported(null); }
+    public void updateRef(String columnLabel, Ref x) throws SQLException { throw notSupported(null); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw notSupported(null); }
+    public void updateBlob(String columnLabel, Blob x) throws SQLException { throw notSupported(null); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw notSupported(null); }
+    public void updateClob(String columnLabel, Clob x) throws SQLException { throw notSupported(null); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw notSupported(null); }
+    public void updateArray(String columnLabel, Array x) throws SQLException { throw notSupported(null); }
+    public RowId getRowId(int columnIndex) throws SQLException { throw notSupported(null); }
+    public RowId getRowId(String columnLabel) throws SQLException { throw notSupported(null); }
+    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw notSupported(null); }
+    public void updateRowId(String columnLabel, RowId x) throws SQLException { throw notSupported(null); }
+    public int getHoldability() throws SQLException { throw notSupported(null); }
+    public boolean isClosed() throws SQLException { throw notSupported(null); }
+    public void updateNString(int columnIndex, String nString) throws SQLException { throw notSupported(null); }
+    public void updateNString(String columnLabel, String nString) throws SQLException { throw notSupported(null); }
+    public void updateNClob(int columnIndex, NClob nClob) throws SQLException { throw notSupported(null); }
+    public void updateNClob(String columnLabel, NClob nClob) throws SQLException { throw notSupported(null); }
+    public NClob getNClob(int columnIndex) throws SQLException { throw notSupported(null); }
+    public NClob getNClob(String columnLabel) throws SQLException { throw notSupported(null); }
+    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw notSupported(null); }
+    public SQLXML getSQLXML(String columnLabel) throws SQLException { throw notSupported(null); }
+    public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException { throw notSupported(null); }
+    public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException { throw notSupported(null); }
+    public String getNString(int columnIndex) throws SQLException { throw notSupported(null); }
+    public String getNString(String columnLabel) throws SQLException { throw notSupported(null); }
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw notSupported(null); }
+    public Reader getNCharacterStream(String columnLabel) throws SQLException { throw notSupported(null); }
+    public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw notSupported(null); }
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw notSupported(null); }
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException { throw notSupported(null); }
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException { throw notSupported(null); }
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException { throw notSupported(null); }
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException { throw notSupported(null); }
+    public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException { throw notSupported(null); }
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException { throw notSupported(null); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw notSupported(null); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw notSupported(null); }
+    public void updateCharacterStream(int columnIndex, Reader x) throws SQLException { throw notSupported(null); }
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException { throw notSupported(null); }
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException { throw notSupported(null); }
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException { throw notSupported(null); }
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException { throw notSupported(null); }
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException { throw notSupported(null); }
+    public void updateClob(int columnIndex, Reader reader) throws SQLException { throw notSupported(null); }
+    public void updateClob(String columnLabel, Reader reader) throws SQLException { throw notSupported(null); }
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException { throw notSupported(null); }
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException { throw notSupported(null); }
+    public Object getObject(int columnIndex, Class type) throws SQLException { throw notSupported(null); }
+    public Object getObject(String columnLabel, Class type) throws SQLException { throw notSupported(null); }
+    public Object unwrap(Class iface) throws SQLException { throw notSupported(null); }
+    public boolean isWrapperFor(Class iface) throws SQLException { throw notSupported(null); }
 }
