@@ -6,12 +6,17 @@
 package standin;
 
 import COM.RalbeTo.Dbcp.ClientClassCtl;
+import COM.RalbeTo.Dbcp.DbcpXid;
 import COM.RalbeTo.Dbcp.LinkMessage;
 import COM.RalbeTo.Dbcp.Server.DbcLink;
 import COM.RalbeTo.Dbcp.Server.DbcSession;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -22,8 +27,12 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.sql.XAConnection;
+import javax.transaction.xa.XAException;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
 
 import org.h2.jdbcx.JdbcDataSource;
 
@@ -42,6 +51,8 @@ public class StandInSession extends DbcSession {
     protected static class Cursor {
         PreparedStatement ps;
         int[] types;
+        int[] flags;
+        int dataTypeCol, typeNameCol;
         ResultSet rs;
         int[] columnTypes;
     }
@@ -69,6 +80,8 @@ public class StandInSession extends DbcSession {
                         Connection.TRANSACTION_SERIALIZABLE}[((Number) msg.getData()).intValue() - 1]);
                     break;
                 case 28: close((Cursor) statements.remove(new Integer(msg.id))); break;
+                case 30: meta(msg, r); break;
+                case 50: xa(msg, r); break;
                 default: throw new SQLException("Unknown request " + msg.op, "HY000");
             }
         } catch (Exception e) {
@@ -102,12 +115,17 @@ public class StandInSession extends DbcSession {
 
     protected void prepare(LinkMessage msg, LinkMessage r) throws SQLException {
         Cursor c = new Cursor();
-        c.ps = conn.prepareStatement((String) msg.getData());
+        String sql = (String) msg.getData();
+        // {? = call F(?)}: the first parameter is out
+        boolean call = sql.trim().startsWith("{");
+        c.ps = call ? conn.prepareCall(sql) : conn.prepareStatement(sql);
         ParameterMetaData pm = c.ps.getParameterMetaData();
         int n = pm.getParameterCount();
         c.types = new int[n];
         String[] names = new String[n];
-        int[] flags = new int[n];
+        int[] flags = c.flags = new int[n];
+        if (call && sql.matches("(?s)\\s*\\{\\s*\\?\\s*=.*"))
+            flags[0] = 4;
         for (int i = 0; i < n; i++) {
             c.types[i] = pm.getParameterType(i + 1);
             names[i] = pm.getParameterTypeName(i + 1);
@@ -116,9 +134,7 @@ public class StandInSession extends DbcSession {
                 names[i] = "VARCHAR";
             }
         }
-        int id = nextId++;
-        statements.put(new Integer(id), c);
-        r.putData((byte) 112, (byte) 0, new Integer(id), 0);
+        r.putData((byte) 112, (byte) 0, new Integer(register(c)), 0);
         r.putData((byte) 112, (byte) 0, c.types, 0);
         r.putData((byte) 32, (byte) 0, names, 0);
         r.putData((byte) 112, (byte) 0, flags, 0);
@@ -128,26 +144,45 @@ public class StandInSession extends DbcSession {
         if (c.rs != null)
             c.rs.close();
         c.rs = null;
-        for (int i = 1; msg.more(); i++)
-            setParameter(c.ps, i, msg.getData(), msg.mark, msg.type, msg.subType, c.types[i - 1]);
+        for (int i = 1; msg.more(); i++) {
+            Object o = msg.getData();
+            if ((c.flags[i - 1] & 4) != 0)
+                ((CallableStatement) c.ps).registerOutParameter(i, c.types[i - 1]);
+            else
+                setParameter(c.ps, i, o, msg.mark, msg.type, msg.subType, c.types[i - 1]);
+        }
         boolean query = c.ps.execute();
-        result(c, query, r);
+        boolean outs = false;
+        for (int i = 0; i < c.flags.length; i++)
+            outs |= (c.flags[i] & 0xc) != 0;
+        r.putData((byte) 112, (byte) 0, new Integer(query ? -1 : c.ps.getUpdateCount()), 0);
+        for (int i = 0; i < c.flags.length; i++)
+            if ((c.flags[i] & 0xc) != 0)
+                putValue(r, ((CallableStatement) c.ps).getObject(i + 1), c.types[i]);
+        // a call's answer is its out parameters
+        if (query && !outs) {
+            c.rs = c.ps.getResultSet();
+            describe(c, r);
+        }
     }
 
-    protected void more(Cursor c, LinkMessage r) throws SQLException {
-        c.rs = null;
-        result(c, c.ps.getMoreResults(), r);
+    protected int register(Cursor c) {
+        int id = nextId++;
+        statements.put(new Integer(id), c);
+        return id;
     }
 
     /**
      * The update count (-1 for none), then the seven arrays that describe a result set.
      */
-    protected void result(Cursor c, boolean query, LinkMessage r) throws SQLException {
+    protected void more(Cursor c, LinkMessage r) throws SQLException {
+        c.rs = null;
+        boolean query = c.ps.getMoreResults();
         r.putData((byte) 112, (byte) 0, new Integer(query ? -1 : c.ps.getUpdateCount()), 0);
-        if (!query)
-            return;
-        c.rs = c.ps.getResultSet();
-        describe(c, r);
+        if (query) {
+            c.rs = c.ps.getResultSet();
+            describe(c, r);
+        }
     }
 
     protected void describe(Cursor c, LinkMessage r) throws SQLException {
@@ -169,6 +204,10 @@ public class StandInSession extends DbcSession {
             scale[i] = md.getScale(i + 1);
             name[i] = md.getColumnLabel(i + 1);
         }
+        c.dataTypeCol = c.typeNameCol = 0;
+        for (int i = 0; c.ps == null && i < n; i++)
+            if (name[i].equals("DATA_TYPE")) c.dataTypeCol = i + 1;
+            else if (name[i].equals("TYPE_NAME")) c.typeNameCol = i + 1;
         c.columnTypes = (int[]) type.clone();
         for (int i = 0; i < n; i++)
             if (typeName[i].startsWith("COM.RalbeTo."))
@@ -183,50 +222,126 @@ public class StandInSession extends DbcSession {
     }
 
     /**
-     * Up to rows rows; fewer mean the end (id 16).
+     * Up to rows rows; fewer mean the end (id 16). Metadata rows show object columns as OTHER with
+     * their class names, as result columns are.
      */
     protected void fetch(Cursor c, int rows, LinkMessage r) throws Exception {
         if (c.rs == null)
             throw new SQLException("No result set", "24000");
         int n = 0;
-        for (; n < rows && c.rs.next(); n++)
-            for (int i = 1; i <= c.columnTypes.length; i++)
-                putValue(r, c.rs, i, c.columnTypes[i - 1]);
+        for (; n < rows && c.rs.next(); n++) {
+            int lob = c.dataTypeCol > 0 ? c.rs.getInt(c.dataTypeCol) : 0;
+            for (int i = 1; i <= c.columnTypes.length; i++) {
+                Object o = c.rs.getObject(i);
+                if (lob == Types.BLOB || lob == Types.CLOB) {
+                    if (i == c.dataTypeCol) o = new Integer(Types.OTHER);
+                    if (i == c.typeNameCol) o = lob == Types.BLOB ? "COM.RalbeTo.Blob" : "COM.RalbeTo.Clob";
+                }
+                putValue(r, o, c.columnTypes[i - 1]);
+            }
+        }
         if (n < rows)
             r.id = 16;
     }
 
     /**
-     * A column's value under its type code; mark 2 for SQL NULL.
+     * A value under the type code of its class; mark 2 for SQL NULL. Large objects travel as the
+     * serialized COM.RalbeTo.Blob and Clob.
      */
-    protected void putValue(LinkMessage r, ResultSet rs, int i, int sqlType) throws Exception {
-        Object o = rs.getObject(i);
-        if (o == null) {
-            r.putData((byte) 32, (byte) 0, null, 2);
-            return;
+    protected void putValue(LinkMessage r, Object o, int sqlType) throws Exception {
+        if (o instanceof java.sql.Blob)
+            o = ctl.serialize(new COM.RalbeTo.Blob(((java.sql.Blob) o).getBytes(1, (int) ((java.sql.Blob) o).length())));
+        else if (o instanceof java.sql.Clob)
+            o = ctl.serialize(new COM.RalbeTo.Clob(((java.sql.Clob) o).getSubString(1, (int) ((java.sql.Clob) o).length())));
+        else if (o instanceof java.sql.Timestamp) o = ((java.sql.Timestamp) o).toLocalDateTime();
+        else if (o instanceof java.sql.Date) o = ((java.sql.Date) o).toLocalDate();
+        else if (o instanceof java.sql.Time) o = ((java.sql.Time) o).toLocalTime();
+        if (o == null) r.putData((byte) 32, (byte) 0, null, 2);
+        else if (o instanceof String) r.putData((byte) (sqlType == Types.CHAR ? 16 : 32), (byte) 0, o, 0);
+        else if (o instanceof Byte) r.putData((byte) 80, (byte) 0, o, 0);
+        else if (o instanceof Short) r.putData((byte) 96, (byte) 0, o, 0);
+        else if (o instanceof Integer) r.putData((byte) 112, (byte) 0, o, 0);
+        else if (o instanceof Boolean) r.putData((byte) 80, (byte) 0, new Integer(((Boolean) o).booleanValue() ? 1 : 0), 0);
+        else if (o instanceof Long) r.putData((byte) -128, (byte) 0, o, 0);
+        else if (o instanceof Float) r.putData((byte) -112, (byte) 0, o, 0);
+        else if (o instanceof Double) r.putData((byte) -96, (byte) 0, o, 0);
+        else if (o instanceof BigDecimal) r.putData((byte) -80, (byte) 0, o.toString(), 0);
+        else if (o instanceof LocalDate) r.putData((byte) -64, (byte) 0, bits(((LocalDate) o).atStartOfDay()), 0);
+        else if (o instanceof LocalTime) r.putData((byte) -64, (byte) 2, bits(((LocalTime) o).atDate(LocalDate.of(1970, 1, 1))), 0);
+        else if (o instanceof LocalDateTime) r.putData((byte) -64, (byte) 1, bits((LocalDateTime) o), 0);
+        else if (o instanceof byte[]) r.putData((byte) -32, (byte) 0, o, 0);
+        else r.putData((byte) 32, (byte) 0, o.toString(), 0);
+    }
+
+    /**
+     * A DatabaseMetaData method of H2's, by name and argument count: its answer, or the server
+     * statement and description of its result set.
+     */
+    protected void meta(LinkMessage msg, LinkMessage r) throws Exception {
+        String name = (String) msg.getData();
+        Vector args = new Vector();
+        while (msg.more())
+            args.addElement(msg.getData());
+        Method[] ms = DatabaseMetaData.class.getMethods();
+        Method m = null;
+        for (int i = 0; i < ms.length; i++)
+            if (ms[i].getName().equals(name) && ms[i].getParameterCount() == args.size())
+                m = ms[i];
+        if (m == null)
+            throw new SQLException("Function not supported: " + name, "IM001");
+        Object[] a = args.toArray();
+        for (int i = 0; i < a.length; i++)
+            if (m.getParameterTypes()[i] == boolean.class)
+                a[i] = Boolean.valueOf(((Number) a[i]).intValue() != 0);
+        Object o;
+        try {
+            o = m.invoke(conn.getMetaData(), a);
+        } catch (InvocationTargetException e) {
+            throw (Exception) e.getCause();
         }
-        switch (sqlType) {
-            case Types.CHAR: r.putData((byte) 16, (byte) 0, rs.getString(i), 0); break;
-            case Types.TINYINT: r.putData((byte) 80, (byte) 0, new Integer(rs.getInt(i)), 0); break;
-            case Types.SMALLINT: r.putData((byte) 96, (byte) 0, new Integer(rs.getInt(i)), 0); break;
-            case Types.INTEGER: r.putData((byte) 112, (byte) 0, new Integer(rs.getInt(i)), 0); break;
-            case Types.BOOLEAN: r.putData((byte) 80, (byte) 0, new Integer(rs.getBoolean(i) ? 1 : 0), 0); break;
-            case Types.BIGINT: r.putData((byte) -128, (byte) 0, new Long(rs.getLong(i)), 0); break;
-            case Types.REAL: r.putData((byte) -112, (byte) 0, new Float(rs.getFloat(i)), 0); break;
-            case Types.FLOAT:
-            case Types.DOUBLE: r.putData((byte) -96, (byte) 0, new Double(rs.getDouble(i)), 0); break;
-            case Types.NUMERIC:
-            case Types.DECIMAL: r.putData((byte) -80, (byte) 0, rs.getBigDecimal(i).toString(), 0); break;
-            case Types.DATE: r.putData((byte) -64, (byte) 0, bits(rs.getObject(i, LocalDate.class).atStartOfDay()), 0); break;
-            case Types.TIME: r.putData((byte) -64, (byte) 2, bits(rs.getObject(i, LocalTime.class).atDate(LocalDate.of(1970, 1, 1))), 0); break;
-            case Types.TIMESTAMP: r.putData((byte) -64, (byte) 1, bits(rs.getObject(i, LocalDateTime.class)), 0); break;
-            case Types.BINARY:
-            case Types.VARBINARY:
-            case Types.LONGVARBINARY:
-            case Types.JAVA_OBJECT: r.putData((byte) -32, (byte) 0, rs.getBytes(i), 0); break;
-            case Types.BLOB: r.putData((byte) -32, (byte) 0, ctl.serialize(new COM.RalbeTo.Blob(rs.getBytes(i))), 0); break;
-            case Types.CLOB: r.putData((byte) -32, (byte) 0, ctl.serialize(new COM.RalbeTo.Clob(rs.getString(i))), 0); break;
-            default: r.putData((byte) 32, (byte) 0, rs.getString(i), 0);
+        if (o instanceof ResultSet) {
+            Cursor c = new Cursor();
+            c.rs = (ResultSet) o;
+            r.putData((byte) 112, (byte) 0, new Integer(register(c)), 0);
+            describe(c, r);
+        } else
+            putValue(r, o, Types.OTHER);
+    }
+
+    /**
+     * XA request id 1..12 on H2's XAResource; an XAException's code becomes the reply id 26..35.
+     */
+    protected void xa(LinkMessage msg, LinkMessage r) throws Exception {
+        XAResource x = xa.getXAResource();
+        Xid xid = msg.id != 12 ? new DbcpXid(msg) : null;
+        try {
+            switch (msg.id) {
+                case 1: x.start(xid, XAResource.TMNOFLAGS); break;
+                case 2: x.start(xid, XAResource.TMJOIN); break;
+                case 3: x.start(xid, XAResource.TMRESUME); break;
+                case 4: x.end(xid, XAResource.TMSUCCESS); break;
+                case 5: x.end(xid, XAResource.TMSUSPEND); break;
+                case 6: x.end(xid, XAResource.TMFAIL); break;
+                case 7: r.putData((byte) 112, (byte) 0, new Integer(x.prepare(xid) == XAResource.XA_RDONLY ? 1 : 0), 0); break;
+                case 8: x.commit(xid, true); break;
+                case 9: x.commit(xid, false); break;
+                case 10: x.rollback(xid); break;
+                case 11: x.forget(xid); break;
+                case 12:
+                    Xid[] xids = x.recover(XAResource.TMSTARTRSCAN | XAResource.TMENDRSCAN);
+                    for (int i = 0; xids != null && i < xids.length; i++)
+                        DbcpXid.putXid(r, xids[i]);
+                    break;
+                default: r.id = 34;
+            }
+        } catch (XAException e) {
+            int[][] codes = {{XAException.XA_HEURRB, 26}, {XAException.XAER_PROTO, 27}, {XAException.XAER_NOTA, 28},
+                {XAException.XAER_RMERR, 29}, {XAException.XAER_DUPID, 31}, {XAException.XAER_OUTSIDE, 32},
+                {XAException.XAER_RMFAIL, 33}, {XAException.XAER_INVAL, 34}, {XAException.XA_RBTIMEOUT, 35}};
+            r.id = e.errorCode >= XAException.XA_RBBASE && e.errorCode <= XAException.XA_RBEND ? 30 : 29;
+            for (int i = 0; i < codes.length; i++)
+                if (codes[i][0] == e.errorCode)
+                    r.id = codes[i][1];
         }
     }
 
@@ -265,8 +380,10 @@ public class StandInSession extends DbcSession {
     }
 
     protected void close(Cursor c) throws SQLException {
-        if (c != null)
+        if (c != null && c.ps != null)
             c.ps.close();
+        else if (c != null)
+            c.rs.close();
     }
 
     /**

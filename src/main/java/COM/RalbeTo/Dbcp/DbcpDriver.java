@@ -103,8 +103,12 @@ public class DbcpDriver implements Driver, DriverEnvironment {
         }
         int connectId = ((Number) in.getData()).intValue();
         String[] catalogs = (String[]) in.getArr();
-        return new JdbcConnection(s, connectId, catalogs, (String) in.getData(), null,
-                                  Connection.TRANSACTION_READ_COMMITTED, true);
+        JdbcConnection c = new JdbcConnection(s, connectId, catalogs, (String) in.getData(), null,
+                                              Connection.TRANSACTION_READ_COMMITTED, true);
+        c.url = login.getUrl() != null ? login.getUrl()
+            : DbcLoginUrl.PREFIX + "//" + login.getServerName() + ":" + login.getPortNumber();
+        c.user = login.getUser();
+        return c;
     }
 
     /**

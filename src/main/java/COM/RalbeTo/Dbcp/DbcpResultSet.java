@@ -496,8 +496,8 @@ public class DbcpResultSet
 
          if(rowHook != null)
          {
-             rowHook.hookRow(this);
              into = row;
+             rowHook.hookRow(this);
          }
      }
 

@@ -39,6 +39,11 @@ public class JdbcConnection extends DbcpConnection implements Connection {
             typeRefs[i].setRefClass(names[i]);
     }
 
+    /**
+     * The URL and the user of the login, for the metadata.
+     */
+    public String url, user;
+
     public JdbcConnection(ClientSession s, int connectId, String[] catalogs, String catalogName, ClassCtl classCtl,
                           int transactionIsolation, boolean autoCommit) {
         super(s, connectId, catalogs, catalogName, classCtl, transactionIsolation, autoCommit);
@@ -229,7 +234,12 @@ public class JdbcConnection extends DbcpConnection implements Connection {
     }
 
     public DatabaseMetaData getMetaData() throws SQLException {
-        throw notSupported();
+        try {
+            chkClosed();
+        } catch (DbcpException e) {
+            throw sqlException(e);
+        }
+        return new JdbcDatabaseMetaData(this);
     }
 
     public int getTransactionIsolation() throws SQLException {
@@ -282,19 +292,32 @@ public class JdbcConnection extends DbcpConnection implements Connection {
     }
 
     public CallableStatement prepareCall(String sql) throws SQLException {
-        throw notSupported();
+        return prepareCall(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
     }
 
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
-        throw notSupported();
+        return (CallableStatement) prepare(new JdbcCallableStatement(this, resultSetType == ResultSet.TYPE_FORWARD_ONLY), sql,
+                                           resultSetConcurrency);
     }
 
     public PreparedStatement prepareStatement(String sql) throws SQLException {
-        throw notSupported();
+        return prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
     }
 
     public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
-        throw notSupported();
+        return (PreparedStatement) prepare(new JdbcPreparedStatement(this, resultSetType == ResultSet.TYPE_FORWARD_ONLY), sql,
+                                           resultSetConcurrency);
+    }
+
+    protected DbcpStatement prepare(DbcpStatement s, String sql, int resultSetConcurrency) throws SQLException {
+        try {
+            if (resultSetConcurrency != ResultSet.CONCUR_READ_ONLY)
+                throw DbcpException.exception(6);
+            s.prepare(sql);
+            return s;
+        } catch (DbcpException e) {
+            throw sqlException(e);
+        }
     }
 
     public void rollback() throws SQLException {
