@@ -21,10 +21,11 @@ public class DbcpObjectFactory implements ObjectFactory {
         // Any failure returns null: a non-Reference object, an unknown or non-DbcpDataSource
         // class, or a missing address (its NullPointerException is caught). The ObjectFactory
         // contract has null mean no object.
-        Reference ref = (Reference) obj;
+        Reference ref;
         DbcLogin dbcp;
 
         try {
+            ref = (Reference) obj;
             dbcp = (DbcpDataSource) Class.forName(ref.getClassName()).newInstance();
             dbcp.setUrl((String) ref.get("url").getContent());
             dbcp.setNetworkProtocol((String) ref.get("networkProtocol").getContent());

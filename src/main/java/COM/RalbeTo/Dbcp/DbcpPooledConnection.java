@@ -83,11 +83,12 @@ public class DbcpPooledConnection implements PooledConnection, ProxyCtl {
 
     /**
      * An event carrying an SQLException goes to connectionErrorOccurred, any other to
-     * connectionClosed. Listeners run while the list lock is held.
+     * connectionClosed. Listeners run while the list lock is held, over a copy of the list, so a
+     * listener may remove itself.
      */
     protected void notifyListeners(ConnectionEvent e) {
         synchronized (listeners) {
-            for (Enumeration i = listeners.elements(); i.hasMoreElements();) {
+            for (Enumeration i = ((Vector) listeners.clone()).elements(); i.hasMoreElements();) {
                 ConnectionEventListener listener = (ConnectionEventListener) i.nextElement();
                 if (e.getSQLException() != null)
                     listener.connectionErrorOccurred(e);

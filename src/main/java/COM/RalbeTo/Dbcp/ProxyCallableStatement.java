@@ -36,14 +36,11 @@ public class ProxyCallableStatement extends ProxyPreparedStatement
 		this.callProxy = callProxy;
 	}
 	public synchronized void close() throws SQLException {
-		try {
-			super.close();
-			// Cleared only after the superclass close returns. From then on, getCallProxy throws
-			// "Resource closed".
-			callProxy = null;
-		}catch(SQLException sqe){
-			throw checkException(sqe);
-		}
+		// super.close() has already passed its exception through checkException.
+		super.close();
+		// Cleared only after the superclass close returns. From then on, getCallProxy throws
+		// "Resource closed".
+		callProxy = null;
 	}
 	/**
 	 * A driver class with no body for this interface method makes the JVM raise

@@ -106,7 +106,7 @@ public class ProxyConnection implements Connection {
 	}
 	public DatabaseMetaData getMetaData() throws SQLException {
 		try {
-			return getProxy().getMetaData();
+			return new ProxyDatabaseMetaData(this, getProxy().getMetaData());
 		}catch(SQLException sqe){
 			throw checkException(sqe);
 		}
@@ -221,7 +221,8 @@ public class ProxyConnection implements Connection {
 		if(rval) {
 			// Statements are closed before the tracked result sets.
 			synchronized(statements){
-				for(Enumeration e = statements.elements(); e.hasMoreElements(); ){
+				// A closed statement removes itself from statements, so the loop walks a copy.
+				for(Enumeration e = ((Vector) statements.clone()).elements(); e.hasMoreElements(); ){
 					// A failing close does not stop the loop, so the remaining statements are
 					// still closed.
 					try {
@@ -234,7 +235,7 @@ public class ProxyConnection implements Connection {
 				statements.removeAllElements();
 			}
 			synchronized(resultSets){
-				for(Enumeration e = resultSets.elements(); e.hasMoreElements(); ){
+				for(Enumeration e = ((Vector) resultSets.clone()).elements(); e.hasMoreElements(); ){
 					try {
 						((ProxyResultSet)e.nextElement()).close();
 					}catch(SQLException se){

@@ -88,7 +88,7 @@ public class ProxyDatabaseMetaData
      */
     public ResultSet getBestRowIdentifier( String catalog, String schema, String table, int scope, boolean nullable ) throws SQLException
     { 
-        try { return getProxy().getBestRowIdentifier( catalog, schema, table, scope, nullable ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getBestRowIdentifier( catalog, schema, table, scope, nullable ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getCatalogSeparator() throws SQLException
@@ -103,12 +103,12 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getCatalogs() throws SQLException
     { 
-        try { return getProxy().getCatalogs(); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getCatalogs() ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getColumnPrivileges( String catalog, String schema, String table, String columnNamePattern )  throws SQLException
     { 
-        try { return getProxy().getColumnPrivileges( catalog, schema, table, columnNamePattern ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getColumnPrivileges( catalog, schema, table, columnNamePattern ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     /**
@@ -118,7 +118,7 @@ public class ProxyDatabaseMetaData
     public ResultSet getColumns( String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern )
         throws SQLException
     { 
-        try { return getProxy().getColumns( catalog, schemaPattern, tableNamePattern, columnNamePattern ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getColumns( catalog, schemaPattern, tableNamePattern, columnNamePattern ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public Connection getConnection() throws SQLException
@@ -136,7 +136,7 @@ public class ProxyDatabaseMetaData
     { 
         // The parent arguments name the table whose primary key is referenced. The foreign
         // arguments name the table that holds the foreign key.
-        try { return getProxy().getCrossReference( parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getCrossReference( parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getDatabaseProductName() throws SQLException
@@ -185,7 +185,7 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getExportedKeys( String catalog, String schema, String table ) throws SQLException
     { 
-        try { return getProxy().getExportedKeys( catalog, schema, table ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getExportedKeys( catalog, schema, table ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getExtraNameCharacters() throws SQLException
@@ -200,14 +200,14 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getImportedKeys( String catalog, String schema, String table ) throws SQLException
     { 
-        try { return getProxy().getImportedKeys( catalog, schema, table ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getImportedKeys( catalog, schema, table ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getIndexInfo( String catalog, String schema, String table, boolean unique, boolean approximate ) throws SQLException
     { 
         // With unique true, only unique indexes are reported. With approximate true, the driver
         // may return cached or estimated statistics instead of exact ones.
-        try { return getProxy().getIndexInfo( catalog, schema, table, unique, approximate ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getIndexInfo( catalog, schema, table, unique, approximate ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     /**
@@ -321,13 +321,13 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getPrimaryKeys( String catalog, String schema, String table ) throws SQLException
     { 
-        try { return getProxy().getPrimaryKeys( catalog, schema, table ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getPrimaryKeys( catalog, schema, table ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getProcedureColumns( String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern )
         throws SQLException
     { 
-        try { return getProxy().getProcedureColumns( catalog, schemaPattern, procedureNamePattern, columnNamePattern ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getProcedureColumns( catalog, schemaPattern, procedureNamePattern, columnNamePattern ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getProcedureTerm() throws SQLException
@@ -342,7 +342,7 @@ public class ProxyDatabaseMetaData
     public ResultSet getProcedures( String catalog, String schemaPattern, String procedureNamePattern )
         throws SQLException
     { 
-        try { return getProxy().getProcedures( catalog, schemaPattern, procedureNamePattern ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getProcedures( catalog, schemaPattern, procedureNamePattern ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     /**
@@ -367,7 +367,7 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getSchemas() throws SQLException
     { 
-        try { return getProxy().getSchemas(); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getSchemas() ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getSearchStringEscape() throws SQLException
@@ -388,12 +388,12 @@ public class ProxyDatabaseMetaData
     public ResultSet getTablePrivileges( String catalog, String schemaPattern, String tableNamePattern )
         throws SQLException
     { 
-        try { return getProxy().getTablePrivileges( catalog, schemaPattern, tableNamePattern ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getTablePrivileges( catalog, schemaPattern, tableNamePattern ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getTableTypes() throws SQLException
     { 
-        try { return getProxy().getTableTypes(); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getTableTypes() ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getTables( String catalog, String schemaPattern, String tableNamePattern, String[] types )
@@ -402,7 +402,7 @@ public class ProxyDatabaseMetaData
         // Per JDBC, a null types array lists tables of every type, and it is passed on unchanged.
         // The pattern arguments use LIKE-style wildcards, and getSearchStringEscape() gives the
         // escape character for them.
-        try { return getProxy().getTables( catalog, schemaPattern, tableNamePattern, types ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getTables( catalog, schemaPattern, tableNamePattern, types ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public String getTimeDateFunctions() throws SQLException
@@ -412,15 +412,13 @@ public class ProxyDatabaseMetaData
 
     public ResultSet getTypeInfo() throws SQLException
     { 
-        try { return getProxy().getTypeInfo(); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getTypeInfo() ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public ResultSet getUDTs( String catalog, String schemaPattern, String typeNamePattern, int[] types )
         throws SQLException
     { 
-        // Only this method wraps its result through proxyResultSet. Every other ResultSet returned
-        // by this class is the driver's own object, passed straight through. Per JDBC, a null
-        // types array asks for user-defined types of every kind.
+        // Per JDBC, a null types array asks for user-defined types of every kind.
         try { return proxyResultSet( getProxy().getUDTs( catalog, schemaPattern, typeNamePattern, types ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
@@ -437,7 +435,7 @@ public class ProxyDatabaseMetaData
     public ResultSet getVersionColumns( String catalog, String schema, String table )
         throws SQLException
     { 
-        try { return getProxy().getVersionColumns( catalog, schema, table ); } catch ( SQLException e ) { throw checkException( e ); }
+        try { return proxyResultSet( getProxy().getVersionColumns( catalog, schema, table ) ); } catch ( SQLException e ) { throw checkException( e ); }
     }
 
     public boolean insertsAreDetected( int type ) throws SQLException

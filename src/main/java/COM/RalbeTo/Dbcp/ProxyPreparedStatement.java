@@ -71,16 +71,12 @@ public class ProxyPreparedStatement extends ProxyStatement implements PreparedSt
     @Override
     public synchronized void close() throws SQLException
     {
-	try {
-	    // Order matters. If super.close() throws, the driver statement is still open and prepProxy
-	    // stays set, so this wrapper remains usable. A second close() does nothing in the base
-	    // class and simply clears the field again.
-	    super.close();
-	    prepProxy = null;
-	}
-	catch (SQLException e) {
-	    throw checkException(e);
-	}
+	// Order matters. If super.close() throws, the driver statement is still open and prepProxy
+	// stays set, so this wrapper remains usable. A second close() does nothing in the base class
+	// and simply clears the field again. super.close() has already passed its exception through
+	// checkException.
+	super.close();
+	prepProxy = null;
     }
 
     @Override
