@@ -342,6 +342,9 @@ public class StandInSession extends DbcSession {
             for (int i = 0; i < codes.length; i++)
                 if (codes[i][0] == e.errorCode)
                     r.id = codes[i][1];
+        } catch (NullPointerException e) {
+            // H2's end of a branch that was never started
+            r.id = 28;
         }
     }
 
