@@ -41,7 +41,10 @@ class LocalInterface extends JavaInterface
    protected LocalInterface closeConnection()
    {
       if ((defaultConnection)
-          && (connection != null)) try {connection.close();} catch (SQLException e){};
+          && (connection != null)) {
+         try {connection.close();} catch (SQLException e){};
+         connection = null;
+         }
       // Once this has run, getConnection never opens a default connection again. It returns only
       // one given to setConnection, or null.
       defaultConnection=false;
