@@ -4,7 +4,7 @@ import COM.RalbeTo.Dbcp.LinkMessage;
 
 /**
  * The thread that carries one direction of a link: it calls processMsg, first with the message it
- * was given, until processMsg returns false.
+ * was given, until processMsg returns false; then the link ends.
  */
 public abstract class DbcSendRecv extends Thread {
 
@@ -23,6 +23,7 @@ public abstract class DbcSendRecv extends Thread {
         LinkMessage m = msg;
         msg = null;
         while (processMsg(m)) m = null;
+        link.close();
     }
 
     protected abstract boolean processMsg(LinkMessage msg);
