@@ -34,6 +34,28 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
         super(connect, forwardOnly);
     }
 
+    /**
+     * setObjectEx, with its error as an SQLException.
+     */
+    protected void bind(int parameterIndex, Object x, int targetSqlType, int scale, Object targetJdbcType) throws SQLException {
+        try {
+            setObjectEx(parameterIndex, x, targetSqlType, scale, targetJdbcType);
+        } catch (DbcpException e) {
+            throw JdbcConnection.sqlException(e);
+        }
+    }
+
+    /**
+     * convertEx, with its error as an SQLException.
+     */
+    protected Object value(int i, int sqlType, int scale) throws SQLException {
+        try {
+            return convertEx(i, sqlType, scale);
+        } catch (DbcpException e) {
+            throw JdbcConnection.sqlException(e);
+        }
+    }
+
     public void registerOutParameter(int parameterIndex, int sqlType) throws SQLException {
         try {
             registerOutParameterEx(parameterIndex, sqlType, 0);
@@ -66,117 +88,33 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
         }
     }
 
-    public String getString(int parameterIndex) throws SQLException {
-        try {
-            return (String) convertEx(parameterIndex, Types.VARCHAR, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public String getString(int parameterIndex) throws SQLException { return (String) value(parameterIndex, Types.VARCHAR, 0); }
 
-    public boolean getBoolean(int parameterIndex) throws SQLException {
-        try {
-            return ((Boolean) convertEx(parameterIndex, Types.BIT, 0)).booleanValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public boolean getBoolean(int parameterIndex) throws SQLException { return ((Boolean) value(parameterIndex, Types.BIT, 0)).booleanValue(); }
 
-    public byte getByte(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.TINYINT, 0)).byteValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public byte getByte(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.TINYINT, 0)).byteValue(); }
 
-    public short getShort(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.SMALLINT, 0)).shortValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public short getShort(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.SMALLINT, 0)).shortValue(); }
 
-    public int getInt(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.INTEGER, 0)).intValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public int getInt(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.INTEGER, 0)).intValue(); }
 
-    public long getLong(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.BIGINT, 0)).longValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public long getLong(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.BIGINT, 0)).longValue(); }
 
-    public float getFloat(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.REAL, 0)).floatValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public float getFloat(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.REAL, 0)).floatValue(); }
 
-    public double getDouble(int parameterIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(parameterIndex, Types.DOUBLE, 0)).doubleValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public double getDouble(int parameterIndex) throws SQLException { return ((Number) value(parameterIndex, Types.DOUBLE, 0)).doubleValue(); }
 
-    public BigDecimal getBigDecimal(int parameterIndex) throws SQLException {
-        try {
-            return (BigDecimal) convertEx(parameterIndex, Types.NUMERIC, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public BigDecimal getBigDecimal(int parameterIndex) throws SQLException { return (BigDecimal) value(parameterIndex, Types.NUMERIC, 0); }
 
-    public BigDecimal getBigDecimal(int parameterIndex, int scale) throws SQLException {
-        try {
-            return (BigDecimal) convertEx(parameterIndex, Types.NUMERIC, scale);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public BigDecimal getBigDecimal(int parameterIndex, int scale) throws SQLException { return (BigDecimal) value(parameterIndex, Types.NUMERIC, scale); }
 
-    public byte[] getBytes(int parameterIndex) throws SQLException {
-        try {
-            return (byte[]) convertEx(parameterIndex, Types.VARBINARY, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public byte[] getBytes(int parameterIndex) throws SQLException { return (byte[]) value(parameterIndex, Types.VARBINARY, 0); }
 
-    public Date getDate(int parameterIndex) throws SQLException {
-        try {
-            return (Date) convertEx(parameterIndex, Types.DATE, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Date getDate(int parameterIndex) throws SQLException { return (Date) value(parameterIndex, Types.DATE, 0); }
 
-    public Time getTime(int parameterIndex) throws SQLException {
-        try {
-            return (Time) convertEx(parameterIndex, Types.TIME, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Time getTime(int parameterIndex) throws SQLException { return (Time) value(parameterIndex, Types.TIME, 0); }
 
-    public Timestamp getTimestamp(int parameterIndex) throws SQLException {
-        try {
-            return (Timestamp) convertEx(parameterIndex, Types.TIMESTAMP, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Timestamp getTimestamp(int parameterIndex) throws SQLException { return (Timestamp) value(parameterIndex, Types.TIMESTAMP, 0); }
 
     public Date getDate(int parameterIndex, Calendar cal) throws SQLException {
         try {
@@ -202,45 +140,15 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
         }
     }
 
-    public Object getObject(int parameterIndex) throws SQLException {
-        try {
-            return convertEx(parameterIndex, Types.OTHER, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Object getObject(int parameterIndex) throws SQLException { return value(parameterIndex, Types.OTHER, 0); }
 
-    public Ref getRef(int parameterIndex) throws SQLException {
-        try {
-            return (Ref) convertEx(parameterIndex, Types.REF, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Ref getRef(int parameterIndex) throws SQLException { return (Ref) value(parameterIndex, Types.REF, 0); }
 
-    public Blob getBlob(int parameterIndex) throws SQLException {
-        try {
-            return (Blob) convertEx(parameterIndex, Types.BLOB, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Blob getBlob(int parameterIndex) throws SQLException { return (Blob) value(parameterIndex, Types.BLOB, 0); }
 
-    public Clob getClob(int parameterIndex) throws SQLException {
-        try {
-            return (Clob) convertEx(parameterIndex, Types.CLOB, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Clob getClob(int parameterIndex) throws SQLException { return (Clob) value(parameterIndex, Types.CLOB, 0); }
 
-    public Array getArray(int parameterIndex) throws SQLException {
-        try {
-            return (Array) convertEx(parameterIndex, Types.ARRAY, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Array getArray(int parameterIndex) throws SQLException { return (Array) value(parameterIndex, Types.ARRAY, 0); }
 
     public Object getObject(int parameterIndex, Map map) throws SQLException {
         return getObject(parameterIndex);
@@ -278,149 +186,41 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
         }
     }
 
-    public void setNull(int parameterIndex, int sqlType) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, null, sqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setNull(int parameterIndex, int sqlType) throws SQLException { bind(parameterIndex, null, sqlType, 0, null); }
 
-    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, null, sqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException { bind(parameterIndex, null, sqlType, 0, null); }
 
-    public void setBoolean(int parameterIndex, boolean x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, Boolean.valueOf(x), Types.BIT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBoolean(int parameterIndex, boolean x) throws SQLException { bind(parameterIndex, Boolean.valueOf(x), Types.BIT, 0, null); }
 
-    public void setByte(int parameterIndex, byte x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Byte(x), Types.TINYINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setByte(int parameterIndex, byte x) throws SQLException { bind(parameterIndex, new Byte(x), Types.TINYINT, 0, null); }
 
-    public void setShort(int parameterIndex, short x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Short(x), Types.SMALLINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setShort(int parameterIndex, short x) throws SQLException { bind(parameterIndex, new Short(x), Types.SMALLINT, 0, null); }
 
-    public void setInt(int parameterIndex, int x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Integer(x), Types.INTEGER, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setInt(int parameterIndex, int x) throws SQLException { bind(parameterIndex, new Integer(x), Types.INTEGER, 0, null); }
 
-    public void setLong(int parameterIndex, long x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Long(x), Types.BIGINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setLong(int parameterIndex, long x) throws SQLException { bind(parameterIndex, new Long(x), Types.BIGINT, 0, null); }
 
-    public void setFloat(int parameterIndex, float x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Float(x), Types.REAL, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setFloat(int parameterIndex, float x) throws SQLException { bind(parameterIndex, new Float(x), Types.REAL, 0, null); }
 
-    public void setDouble(int parameterIndex, double x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Double(x), Types.DOUBLE, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDouble(int parameterIndex, double x) throws SQLException { bind(parameterIndex, new Double(x), Types.DOUBLE, 0, null); }
 
-    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.NUMERIC, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException { bind(parameterIndex, x, Types.NUMERIC, 0, null); }
 
-    public void setString(int parameterIndex, String x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setString(int parameterIndex, String x) throws SQLException { bind(parameterIndex, x, Types.VARCHAR, 0, null); }
 
-    public void setBytes(int parameterIndex, byte[] x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.VARBINARY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBytes(int parameterIndex, byte[] x) throws SQLException { bind(parameterIndex, x, Types.VARBINARY, 0, null); }
 
-    public void setDate(int parameterIndex, Date x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.DATE, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDate(int parameterIndex, Date x) throws SQLException { bind(parameterIndex, x, Types.DATE, 0, null); }
 
-    public void setTime(int parameterIndex, Time x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIME, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTime(int parameterIndex, Time x) throws SQLException { bind(parameterIndex, x, Types.TIME, 0, null); }
 
-    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIMESTAMP, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException { bind(parameterIndex, x, Types.TIMESTAMP, 0, null); }
 
-    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.DATE, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.DATE, 0, cal); }
 
-    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIME, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.TIME, 0, cal); }
 
-    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIMESTAMP, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.TIMESTAMP, 0, cal); }
 
     public void setObject(int parameterIndex, Object x) throws SQLException {
         try {
@@ -430,53 +230,17 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
         }
     }
 
-    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, targetSqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException { bind(parameterIndex, x, targetSqlType, 0, null); }
 
-    public void setObject(int parameterIndex, Object x, int targetSqlType, int scale) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, targetSqlType, scale, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setObject(int parameterIndex, Object x, int targetSqlType, int scale) throws SQLException { bind(parameterIndex, x, targetSqlType, scale, null); }
 
-    public void setBlob(int parameterIndex, Blob x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.BLOB, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBlob(int parameterIndex, Blob x) throws SQLException { bind(parameterIndex, x, Types.BLOB, 0, null); }
 
-    public void setClob(int parameterIndex, Clob x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.CLOB, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setClob(int parameterIndex, Clob x) throws SQLException { bind(parameterIndex, x, Types.CLOB, 0, null); }
 
-    public void setRef(int parameterIndex, Ref x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.REF, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setRef(int parameterIndex, Ref x) throws SQLException { bind(parameterIndex, x, Types.REF, 0, null); }
 
-    public void setArray(int parameterIndex, Array x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.ARRAY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setArray(int parameterIndex, Array x) throws SQLException { bind(parameterIndex, x, Types.ARRAY, 0, null); }
 
     public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
         try {

@@ -33,6 +33,17 @@ public class JdbcPreparedStatement extends DbcpPreparedStatement implements java
         super(connect, forwardOnly);
     }
 
+    /**
+     * setObjectEx, with its error as an SQLException.
+     */
+    protected void bind(int parameterIndex, Object x, int targetSqlType, int scale, Object targetJdbcType) throws SQLException {
+        try {
+            setObjectEx(parameterIndex, x, targetSqlType, scale, targetJdbcType);
+        } catch (DbcpException e) {
+            throw JdbcConnection.sqlException(e);
+        }
+    }
+
     public boolean execute() throws SQLException {
         try {
             return executeEx();
@@ -65,149 +76,41 @@ public class JdbcPreparedStatement extends DbcpPreparedStatement implements java
         }
     }
 
-    public void setNull(int parameterIndex, int sqlType) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, null, sqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setNull(int parameterIndex, int sqlType) throws SQLException { bind(parameterIndex, null, sqlType, 0, null); }
 
-    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, null, sqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException { bind(parameterIndex, null, sqlType, 0, null); }
 
-    public void setBoolean(int parameterIndex, boolean x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, Boolean.valueOf(x), Types.BIT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBoolean(int parameterIndex, boolean x) throws SQLException { bind(parameterIndex, Boolean.valueOf(x), Types.BIT, 0, null); }
 
-    public void setByte(int parameterIndex, byte x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Byte(x), Types.TINYINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setByte(int parameterIndex, byte x) throws SQLException { bind(parameterIndex, new Byte(x), Types.TINYINT, 0, null); }
 
-    public void setShort(int parameterIndex, short x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Short(x), Types.SMALLINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setShort(int parameterIndex, short x) throws SQLException { bind(parameterIndex, new Short(x), Types.SMALLINT, 0, null); }
 
-    public void setInt(int parameterIndex, int x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Integer(x), Types.INTEGER, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setInt(int parameterIndex, int x) throws SQLException { bind(parameterIndex, new Integer(x), Types.INTEGER, 0, null); }
 
-    public void setLong(int parameterIndex, long x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Long(x), Types.BIGINT, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setLong(int parameterIndex, long x) throws SQLException { bind(parameterIndex, new Long(x), Types.BIGINT, 0, null); }
 
-    public void setFloat(int parameterIndex, float x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Float(x), Types.REAL, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setFloat(int parameterIndex, float x) throws SQLException { bind(parameterIndex, new Float(x), Types.REAL, 0, null); }
 
-    public void setDouble(int parameterIndex, double x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, new Double(x), Types.DOUBLE, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDouble(int parameterIndex, double x) throws SQLException { bind(parameterIndex, new Double(x), Types.DOUBLE, 0, null); }
 
-    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.NUMERIC, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException { bind(parameterIndex, x, Types.NUMERIC, 0, null); }
 
-    public void setString(int parameterIndex, String x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setString(int parameterIndex, String x) throws SQLException { bind(parameterIndex, x, Types.VARCHAR, 0, null); }
 
-    public void setBytes(int parameterIndex, byte[] x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.VARBINARY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBytes(int parameterIndex, byte[] x) throws SQLException { bind(parameterIndex, x, Types.VARBINARY, 0, null); }
 
-    public void setDate(int parameterIndex, Date x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.DATE, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDate(int parameterIndex, Date x) throws SQLException { bind(parameterIndex, x, Types.DATE, 0, null); }
 
-    public void setTime(int parameterIndex, Time x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIME, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTime(int parameterIndex, Time x) throws SQLException { bind(parameterIndex, x, Types.TIME, 0, null); }
 
-    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIMESTAMP, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException { bind(parameterIndex, x, Types.TIMESTAMP, 0, null); }
 
-    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.DATE, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.DATE, 0, cal); }
 
-    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIME, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.TIME, 0, cal); }
 
-    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.TIMESTAMP, 0, cal);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException { bind(parameterIndex, x, Types.TIMESTAMP, 0, cal); }
 
     public void setObject(int parameterIndex, Object x) throws SQLException {
         try {
@@ -217,53 +120,17 @@ public class JdbcPreparedStatement extends DbcpPreparedStatement implements java
         }
     }
 
-    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, targetSqlType, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException { bind(parameterIndex, x, targetSqlType, 0, null); }
 
-    public void setObject(int parameterIndex, Object x, int targetSqlType, int scale) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, targetSqlType, scale, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setObject(int parameterIndex, Object x, int targetSqlType, int scale) throws SQLException { bind(parameterIndex, x, targetSqlType, scale, null); }
 
-    public void setBlob(int parameterIndex, Blob x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.BLOB, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBlob(int parameterIndex, Blob x) throws SQLException { bind(parameterIndex, x, Types.BLOB, 0, null); }
 
-    public void setClob(int parameterIndex, Clob x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.CLOB, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setClob(int parameterIndex, Clob x) throws SQLException { bind(parameterIndex, x, Types.CLOB, 0, null); }
 
-    public void setRef(int parameterIndex, Ref x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.REF, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setRef(int parameterIndex, Ref x) throws SQLException { bind(parameterIndex, x, Types.REF, 0, null); }
 
-    public void setArray(int parameterIndex, Array x) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, x, Types.ARRAY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setArray(int parameterIndex, Array x) throws SQLException { bind(parameterIndex, x, Types.ARRAY, 0, null); }
 
     public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
         try {

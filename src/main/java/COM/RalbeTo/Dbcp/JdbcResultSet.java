@@ -33,6 +33,17 @@ public class JdbcResultSet extends DbcpResultSet implements java.sql.ResultSet {
         super(statement, message);
     }
 
+    /**
+     * convertEx, with its error as an SQLException.
+     */
+    protected Object value(int i, int sqlType, int scale) throws SQLException {
+        try {
+            return convertEx(i, sqlType, scale);
+        } catch (DbcpException e) {
+            throw JdbcConnection.sqlException(e);
+        }
+    }
+
     /*********************
      * Cursor:
      ********************/
@@ -243,157 +254,43 @@ public class JdbcResultSet extends DbcpResultSet implements java.sql.ResultSet {
      * Columns by index:
      ********************/
 
-    public String getString(int columnIndex) throws SQLException {
-        try {
-            return (String) convertEx(columnIndex, Types.VARCHAR, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public String getString(int columnIndex) throws SQLException { return (String) value(columnIndex, Types.VARCHAR, 0); }
 
-    public boolean getBoolean(int columnIndex) throws SQLException {
-        try {
-            return ((Boolean) convertEx(columnIndex, Types.BIT, 0)).booleanValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public boolean getBoolean(int columnIndex) throws SQLException { return ((Boolean) value(columnIndex, Types.BIT, 0)).booleanValue(); }
 
-    public byte getByte(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.TINYINT, 0)).byteValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public byte getByte(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.TINYINT, 0)).byteValue(); }
 
-    public short getShort(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.SMALLINT, 0)).shortValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public short getShort(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.SMALLINT, 0)).shortValue(); }
 
-    public int getInt(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.INTEGER, 0)).intValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public int getInt(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.INTEGER, 0)).intValue(); }
 
-    public long getLong(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.BIGINT, 0)).longValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public long getLong(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.BIGINT, 0)).longValue(); }
 
-    public float getFloat(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.REAL, 0)).floatValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public float getFloat(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.REAL, 0)).floatValue(); }
 
-    public double getDouble(int columnIndex) throws SQLException {
-        try {
-            return ((Number) convertEx(columnIndex, Types.DOUBLE, 0)).doubleValue();
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public double getDouble(int columnIndex) throws SQLException { return ((Number) value(columnIndex, Types.DOUBLE, 0)).doubleValue(); }
 
-    public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
-        try {
-            return (BigDecimal) convertEx(columnIndex, Types.NUMERIC, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException { return (BigDecimal) value(columnIndex, Types.NUMERIC, 0); }
 
-    public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
-        try {
-            return (BigDecimal) convertEx(columnIndex, Types.NUMERIC, scale);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException { return (BigDecimal) value(columnIndex, Types.NUMERIC, scale); }
 
-    public byte[] getBytes(int columnIndex) throws SQLException {
-        try {
-            return (byte[]) convertEx(columnIndex, Types.VARBINARY, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public byte[] getBytes(int columnIndex) throws SQLException { return (byte[]) value(columnIndex, Types.VARBINARY, 0); }
 
-    public Date getDate(int columnIndex) throws SQLException {
-        try {
-            return (Date) convertEx(columnIndex, Types.DATE, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Date getDate(int columnIndex) throws SQLException { return (Date) value(columnIndex, Types.DATE, 0); }
 
-    public Time getTime(int columnIndex) throws SQLException {
-        try {
-            return (Time) convertEx(columnIndex, Types.TIME, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Time getTime(int columnIndex) throws SQLException { return (Time) value(columnIndex, Types.TIME, 0); }
 
-    public Timestamp getTimestamp(int columnIndex) throws SQLException {
-        try {
-            return (Timestamp) convertEx(columnIndex, Types.TIMESTAMP, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Timestamp getTimestamp(int columnIndex) throws SQLException { return (Timestamp) value(columnIndex, Types.TIMESTAMP, 0); }
 
-    public Object getObject(int columnIndex) throws SQLException {
-        try {
-            return convertEx(columnIndex, Types.OTHER, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Object getObject(int columnIndex) throws SQLException { return value(columnIndex, Types.OTHER, 0); }
 
-    public Ref getRef(int columnIndex) throws SQLException {
-        try {
-            return (Ref) convertEx(columnIndex, Types.REF, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Ref getRef(int columnIndex) throws SQLException { return (Ref) value(columnIndex, Types.REF, 0); }
 
-    public Blob getBlob(int columnIndex) throws SQLException {
-        try {
-            return (Blob) convertEx(columnIndex, Types.BLOB, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Blob getBlob(int columnIndex) throws SQLException { return (Blob) value(columnIndex, Types.BLOB, 0); }
 
-    public Clob getClob(int columnIndex) throws SQLException {
-        try {
-            return (Clob) convertEx(columnIndex, Types.CLOB, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Clob getClob(int columnIndex) throws SQLException { return (Clob) value(columnIndex, Types.CLOB, 0); }
 
-    public Array getArray(int columnIndex) throws SQLException {
-        try {
-            return (Array) convertEx(columnIndex, Types.ARRAY, 0);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public Array getArray(int columnIndex) throws SQLException { return (Array) value(columnIndex, Types.ARRAY, 0); }
 
     /**
      * The type map is ignored: the connection's is always empty.

@@ -126,7 +126,7 @@ public class PreparedTest {
     @Test
     void callReturnsItsOutParameter() throws Exception {
         CallableStatement s = c.prepareCall("{? = call TWICE(?)}");
-        s.registerOutParameter(1, Types.INTEGER);
+        s.registerOutParameter(1, Types.INTEGER, "INTEGER");
         s.setInt(2, 21);
         s.execute();
         assertEquals(42, s.getInt(1));
