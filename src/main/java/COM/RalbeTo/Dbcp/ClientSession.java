@@ -44,16 +44,15 @@ public class ClientSession {
         if (!driver.put(m))
             return null;
         long deadline = timeout > 0 ? System.currentTimeMillis() + timeout : 0;
-        LinkMessage in;
-        do {
-            try {
+        try {
+            LinkMessage in = driver.get(deadline);
+            for (; in != null && late > 0; late--)
                 in = driver.get(deadline);
-            } catch (LinkException e) {
-                late++;
-                throw e;
-            }
-        } while (in != null && late > 0 && late-- > 0);
-        return in;
+            return in;
+        } catch (LinkException e) {
+            late++;
+            throw e;
+        }
     }
 
     public void remove() {
