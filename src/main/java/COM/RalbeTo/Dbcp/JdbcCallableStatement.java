@@ -242,37 +242,13 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
 
     public void setArray(int parameterIndex, Array x) throws SQLException { bind(parameterIndex, x, Types.ARRAY, 0, null); }
 
-    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, JdbcPreparedStatement.readStream(x, length, "ISO-8859-1"), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, JdbcPreparedStatement.readStream(x, length, "ISO-8859-1"), Types.VARCHAR, 0, null); }
 
-    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, JdbcPreparedStatement.readStream(x, length, "UTF-16BE"), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, JdbcPreparedStatement.readStream(x, length, "UTF-16BE"), Types.VARCHAR, 0, null); }
 
-    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, JdbcPreparedStatement.readStream(reader, length, null), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException { bind(parameterIndex, JdbcPreparedStatement.readStream(reader, length, null), Types.VARCHAR, 0, null); }
 
-    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, JdbcPreparedStatement.readStream(x, length, null), Types.VARBINARY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, JdbcPreparedStatement.readStream(x, length, null), Types.VARBINARY, 0, null); }
 
     public void close() throws SQLException {
         try {

@@ -132,37 +132,13 @@ public class JdbcPreparedStatement extends DbcpPreparedStatement implements java
 
     public void setArray(int parameterIndex, Array x) throws SQLException { bind(parameterIndex, x, Types.ARRAY, 0, null); }
 
-    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, readStream(x, length, "ISO-8859-1"), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, readStream(x, length, "ISO-8859-1"), Types.VARCHAR, 0, null); }
 
-    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, readStream(x, length, "UTF-16BE"), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, readStream(x, length, "UTF-16BE"), Types.VARCHAR, 0, null); }
 
-    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, readStream(reader, length, null), Types.VARCHAR, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException { bind(parameterIndex, readStream(reader, length, null), Types.VARCHAR, 0, null); }
 
-    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
-        try {
-            setObjectEx(parameterIndex, readStream(x, length, null), Types.VARBINARY, 0, null);
-        } catch (DbcpException e) {
-            throw JdbcConnection.sqlException(e);
-        }
-    }
+    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException { bind(parameterIndex, readStream(x, length, null), Types.VARBINARY, 0, null); }
 
     /**
      * Up to length chars of a Reader as a String, or up to length bytes of an InputStream: as they
