@@ -233,6 +233,10 @@ public class StandInSession extends DbcSession {
             int lob = c.dataTypeCol > 0 ? c.rs.getInt(c.dataTypeCol) : 0;
             for (int i = 1; i <= c.columnTypes.length; i++) {
                 Object o = c.rs.getObject(i);
+                // as java.time values: H2 builds its java.sql ones in the zone it cached at its start
+                if (o instanceof java.util.Date)
+                    o = c.rs.getObject(i, (Class) (o instanceof java.sql.Date ? LocalDate.class
+                                       : o instanceof java.sql.Time ? LocalTime.class : LocalDateTime.class));
                 if (lob == Types.BLOB || lob == Types.CLOB) {
                     if (i == c.dataTypeCol) o = new Integer(Types.OTHER);
                     if (i == c.typeNameCol) o = lob == Types.BLOB ? "COM.RalbeTo.Blob" : "COM.RalbeTo.Clob";

@@ -19,8 +19,11 @@ public class DbcConnect {
         this.catalogName = catalogName;
     }
 
+    /**
+     * A message is built even after close; requesting it then fails.
+     */
     public LinkMessage newMessage(short op, int id) {
-        return sess.newMessage(op, id);
+        return new LinkMessage(op, id);
     }
 
     /**
@@ -37,6 +40,8 @@ public class DbcConnect {
      * Waits at most timeout seconds (0: no limit); HYT00 when the time runs out.
      */
     public LinkMessage request(LinkMessage m, int timeout) throws DbcpException {
+        if (sess == null)
+            throw DbcpException.exception(28);
         try {
             return sess.request(m, timeout * 1000L);
         } catch (LinkException e) {

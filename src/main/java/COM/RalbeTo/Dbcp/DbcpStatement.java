@@ -134,10 +134,15 @@ public class DbcpStatement implements DbcpClose {
         return r != null && r == resultSet;
     }
 
-    protected void close(DbcpResultSet r) {
+    /**
+     * A result set of no user statement (database metadata) closes its statement with it.
+     */
+    protected void close(DbcpResultSet r) throws DbcpException {
         if (r == resultSet)
             resultSet = null;
         connect.deregister(r);
+        if (!r.getStatement)
+            closeEx();
     }
 
     protected void closeResult() throws DbcpException {
@@ -212,7 +217,8 @@ public class DbcpStatement implements DbcpClose {
         try {
             if (item.type == -64) {
                 int[] bits = (int[]) o;
-                int millis = connect.timeZone * 1000;
+                // No fixed shift: the bits are the wall clock of the default zone.
+                int millis = 0;
                 switch (targetType) {
                     case Types.DATE: return connect.convertDate(bits, millis, null);
                     case Types.TIME: return connect.convertTime(bits, millis, null);
@@ -251,8 +257,12 @@ public class DbcpStatement implements DbcpClose {
                 case Types.LONGVARBINARY:
                     if (o instanceof byte[])
                         return o;
-                    if (o instanceof String)
-                        return ((String) o).getBytes();
+                    if (o instanceof String) {
+                        // One byte a character, the inverse of new String(bytes, 0) above.
+                        byte[] bytes = new byte[((String) o).length()];
+                        ((String) o).getBytes(0, bytes.length, bytes, 0);
+                        return bytes;
+                    }
                     return DbcpConnection.blobClob.getBytes(o);
                 case Types.DATE:
                 case Types.TIME:

@@ -22,7 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
 /*****************************************
@@ -114,12 +113,11 @@ public class JdbcConnection extends DbcpConnection implements Connection {
 
     /**
      * Date bits: year, month, day, hour, minute, second, nanoseconds, as the wall clock of the
-     * Calendar given, or of this connection's zone (timeZone) without one.
+     * Calendar given, or of the default zone for that value itself without one.
      */
     protected int[] bits(Object date, Object gmt) {
         Calendar c = calendar(gmt);
-        long t = ((Date) date).getTime();
-        c.setTimeInMillis(gmt instanceof Calendar ? t : t - timeZone * 1000L);
+        c.setTimeInMillis(((Date) date).getTime());
         return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
                          c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND),
                          date instanceof Timestamp ? ((Timestamp) date).getNanos() : c.get(Calendar.MILLISECOND) * 1000000};
@@ -136,7 +134,7 @@ public class JdbcConnection extends DbcpConnection implements Connection {
     }
 
     protected static Calendar calendar(Object gmt) {
-        return gmt instanceof Calendar ? (Calendar) ((Calendar) gmt).clone() : Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        return gmt instanceof Calendar ? (Calendar) ((Calendar) gmt).clone() : Calendar.getInstance();
     }
 
     protected int[] convertDate(Object date, Object gmt) {

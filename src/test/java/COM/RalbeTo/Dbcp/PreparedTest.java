@@ -76,11 +76,36 @@ public class PreparedTest {
     }
 
     @Test
+    void datesComeBackAsTheyWentInAcrossDaylightSaving() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            PreparedStatement s = c.prepareStatement("INSERT INTO p (dt, tm, ts) VALUES (?, ?, ?)");
+            for (String day : new String[]{"2001-07-04", "2001-01-04"}) {
+                c.createStatement().executeUpdate("DELETE FROM p");
+                s.setDate(1, Date.valueOf(day));
+                s.setTime(2, Time.valueOf("00:30:00"));
+                s.setTimestamp(3, Timestamp.valueOf(day + " 00:30:00"));
+                s.executeUpdate();
+                ResultSet r = c.createStatement().executeQuery("SELECT dt, tm, ts, CAST(ts AS VARCHAR) FROM p");
+                assertTrue(r.next());
+                assertEquals(Date.valueOf(day), r.getDate(1));
+                assertEquals(Time.valueOf("00:30:00"), r.getTime(2));
+                assertEquals(Timestamp.valueOf(day + " 00:30:00"), r.getTimestamp(3));
+                assertEquals(day + " 00:30:00", r.getString(4));
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            c.createStatement().executeUpdate("DELETE FROM p");
+        }
+    }
+
+    @Test
     void nullsClearedParametersAndBytesAsText() throws Exception {
         PreparedStatement s = c.prepareStatement("INSERT INTO p (i, v, ch) VALUES (?, ?, ?)");
         s.setNull(1, Types.INTEGER);
         s.setBytes(2, "AB".getBytes());
-        s.setBytes(3, "xyz".getBytes());
+        s.setBytes(3, new byte[]{0x41, (byte) 0xE9, 0x44});
         s.executeUpdate();
         s.setInt(1, 5);
         s.clearParameters();
@@ -90,7 +115,7 @@ public class PreparedTest {
         assertEquals(0, r.getInt(1));
         assertTrue(r.wasNull());
         assertEquals("AB", r.getString(2));
-        assertEquals("xyz", r.getString(3));
+        assertArrayEquals(new byte[]{0x41, (byte) 0xE9, 0x44}, r.getBytes(3));
         assertTrue(r.next());
         assertNull(r.getString(2));
         c.createStatement().executeUpdate("DELETE FROM p");

@@ -95,6 +95,7 @@ class XATest {
         assertTrue(r.setTransactionTimeout(5));
         assertEquals(5, r.getTransactionTimeout());
         x.close();
+        assertEquals(XAException.XAER_RMFAIL, assertThrows(XAException.class, () -> r.commit(never, false)).errorCode);
     }
 
     @Test
