@@ -103,7 +103,7 @@ abstract public class DbcpConnection extends DbcConnect implements DbcpClose {
     /**
      * sess is cleared before anything else, so repeated calls and finalize return at once and
      * chkClosed fails from then on. Hook reset errors are ignored. Only reply op 19 counts as a
-     * confirmed close; anything else throws error 4.
+     * confirmed close; anything else throws error 4. The session is removed either way.
      */
     void closeInternal() throws DbcpException {
         ClientSession lsess = sess;
@@ -116,12 +116,15 @@ abstract public class DbcpConnection extends DbcConnect implements DbcpClose {
                     h.reset();
                 }
                 catch (Throwable t) { }
-            LinkMessage out = lsess.request(lsess.newMessage((short) 18, connectId));
-            if (out == null || out.op != 19) {
-                throw DbcpException.exception(4, out);
+            try {
+                LinkMessage out = lsess.request(lsess.newMessage((short) 18, connectId));
+                if (out == null || out.op != 19) {
+                    throw DbcpException.exception(4, out);
+                }
+            } finally {
+                lsess.remove();
+                ServerIndirect.resetConnection(this);
             }
-            lsess.remove();
-            ServerIndirect.resetConnection(this);
         }
     }
 

@@ -54,8 +54,12 @@ class LocalInterface extends JavaInterface
 
    protected LocalInterface closeLog()
    {
+      // The default log wraps System.out, so it is flushed and dropped, not closed.
       if ((defaultLog)
-          && (log!=null)) log.close();
+          && (log!=null)) {
+         log.flush();
+         log = null;
+         }
       // Once this has run, log never creates a console writer again.
       defaultLog=false;
       return(this);
@@ -113,7 +117,9 @@ class LocalInterface extends JavaInterface
                    user = md.getUserName();
                }
                catch ( SQLException   e) {user="";}
+               if (user==null) user="";
                productVersion = md.getDatabaseProductVersion();
+               if (productVersion==null) productVersion="01.00";
                }
             catch ( SQLException   e) {}
             properties.put("database.user",user);

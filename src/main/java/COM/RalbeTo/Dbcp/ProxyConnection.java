@@ -59,8 +59,13 @@ public class ProxyConnection implements Connection {
 	}
 	public void close() throws SQLException {
 		// Only the first close reaches ctl.close, because release returns false once proxy is
-		// already null.
-		if(release()) ctl.close(this);
+		// already null. A failed statement or result set close is thrown after ctl.close.
+		boolean released = true;
+		try {
+			released = release();
+		}finally{
+			if(released) ctl.close(this);
+		}
 	}
 	public void commit() throws SQLException {
 		try {
@@ -244,6 +249,7 @@ public class ProxyConnection implements Connection {
 				}
 				resultSets.removeAllElements();
 			}
+			if(sqe != null) throw sqe;
 		}
 		return rval;
 	}
