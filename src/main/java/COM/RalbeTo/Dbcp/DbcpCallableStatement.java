@@ -14,8 +14,8 @@ public class DbcpCallableStatement extends DbcpPreparedStatement {
     protected int[] usingClientType;
     protected int[] usingClientScale;
 
-    public DbcpCallableStatement(DbcpConnection c, boolean scrollable) {
-        super(c, scrollable);
+    public DbcpCallableStatement(DbcpConnection c, boolean forwardOnly) {
+        super(c, forwardOnly);
     }
 
     protected DbcpItem outParameter = null;
@@ -48,7 +48,7 @@ public class DbcpCallableStatement extends DbcpPreparedStatement {
     /**
      * The extra argument is ignored.
      */
-    protected Object convertEx(int i, int sqlType, int scale, Object param) throws DbcpException {
+    protected Object convertEx(int i, int sqlType, int scale, Object cal) throws DbcpException {
         return convertEx(i, sqlType, scale);
     }
 

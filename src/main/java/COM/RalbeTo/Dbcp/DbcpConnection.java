@@ -138,17 +138,17 @@ abstract public class DbcpConnection extends DbcConnect implements DbcpClose {
             throw DbcpException.exception(in);
     }
 
-    abstract protected int[] convertDate(Object date, Object gmt);
+    abstract protected int[] convertDate(Object date, Object cal);
 
-    abstract protected Date convertDate(int[] bits, int millis, Object gmt);
+    abstract protected Date convertDate(int[] bits, int millis, Object cal);
 
-    abstract protected int[] convertTime(Object time, Object gmt);
+    abstract protected int[] convertTime(Object time, Object cal);
 
-    abstract protected Date convertTime(int[] bits, int millis, Object gmt);
+    abstract protected Date convertTime(int[] bits, int millis, Object cal);
 
-    abstract protected int[] convertTimestamp(Object date, Object gmt);
+    abstract protected int[] convertTimestamp(Object date, Object cal);
 
-    abstract protected Date convertTimestamp(int[] bits, int millis, Object gmt);
+    abstract protected Date convertTimestamp(int[] bits, int millis, Object cal);
 
     protected void deregister(DbcpResultSet r) {
         resultsPending.removeElement(r);

@@ -105,7 +105,7 @@ public class DbcpPreparedStatement extends DbcpStatement
    * character input, usingType[parameterIndex - 1] (the parameter's declared type) can redirect
    * the value.
    */
-  protected void setObjectEx (int parameterIndex, Object x, int targetSqlType, int scale, Object targetJdbcType) throws DbcpException
+  protected void setObjectEx (int parameterIndex, Object x, int targetSqlType, int scale, Object cal) throws DbcpException
   {
     DbcpItem use = using (parameterIndex);
     use.clear ();
@@ -149,7 +149,7 @@ public class DbcpPreparedStatement extends DbcpStatement
             // The bytes are wrapped and rebound as OTHER so the wrapper goes through
             // serialization. The recursive call has already set mark, so this one returns early.
             setObjectEx (parameterIndex, DbcpConnection.blobClob.getBlob (connect.classCtl, bytes), 
-                         Types.OTHER, scale, targetJdbcType);
+                         Types.OTHER, scale, cal);
             return;
 
           default: throw DbcpException.exception (7);
@@ -164,7 +164,7 @@ public class DbcpPreparedStatement extends DbcpStatement
            {
              case Types.CLOB: 
                setObjectEx (parameterIndex, DbcpConnection.blobClob.getClob (connect.classCtl, x.toString ()), 
-                            Types.OTHER, scale, targetJdbcType);
+                            Types.OTHER, scale, cal);
                return;
 
              default: break;
@@ -174,7 +174,7 @@ public class DbcpPreparedStatement extends DbcpStatement
 
       case Types.NULL: 
         // The value is bound as null under the parameter's declared type.
-        setObjectEx (parameterIndex, null, usingType [parameterIndex - 1], scale, targetJdbcType);
+        setObjectEx (parameterIndex, null, usingType [parameterIndex - 1], scale, cal);
         break;
 
       case Types.CHAR: 
@@ -183,7 +183,7 @@ public class DbcpPreparedStatement extends DbcpStatement
            {
              case Types.CLOB: 
                setObjectEx (parameterIndex, DbcpConnection.blobClob.getClob (connect.classCtl, x.toString ()), 
-                            Types.OTHER, scale, targetJdbcType);
+                            Types.OTHER, scale, cal);
                return;
 
              default: break;
@@ -222,21 +222,21 @@ public class DbcpPreparedStatement extends DbcpStatement
         use.type = -64;
         use.subType = 0;
         if (x != null)
-           use.obj = connect.convertDate (x, targetJdbcType);
+           use.obj = connect.convertDate (x, cal);
         break;
 
       case Types.TIME: 
         use.type = -64;
         use.subType = 2;
         if (x != null)
-           use.obj = connect.convertTime (x, targetJdbcType);
+           use.obj = connect.convertTime (x, cal);
         break;
 
       case Types.TIMESTAMP: 
         use.type = -64;
         use.subType = 1;
         if (x != null)
-           use.obj = connect.convertTimestamp (x, targetJdbcType);
+           use.obj = connect.convertTimestamp (x, cal);
         break;
 
       case Types.OTHER: 

@@ -119,9 +119,9 @@ class DbcpXAResource
   {
     LinkMessage m = request(7, xid) ;
     // A nonzero value after the reply makes the branch vote XA_RDONLY. An empty reply votes XA_OK.
-    boolean voted = m.more() && 0 != ((Number) m.getData()).intValue() ;
+    boolean readOnly = m.more() && 0 != ((Number) m.getData()).intValue() ;
 
-    return voted? XA_RDONLY: XA_OK ;
+    return readOnly? XA_RDONLY: XA_OK ;
   }
 
 
@@ -164,10 +164,10 @@ class DbcpXAResource
 
 
   protected
-  LinkMessage request(int rmId, Xid xid)
+  LinkMessage request(int op, Xid xid)
     throws XAException
   {
-    LinkMessage m = connect.newMessage((short) 50, rmId) ;
+    LinkMessage m = connect.newMessage((short) 50, op) ;
     int e = 0 ;
 
     // recover passes a null xid, so its request carries no id.

@@ -15,13 +15,13 @@ EmbeddedConnection extends JdbcConnection
    **/
   public
   EmbeddedConnection( ClientSession session
-		      , int schemaId
-		      , String[] userRoles
+		      , int connectId
+		      , String[] catalogs
 		      , String catalogName
 		      , ClassCtl ctl
-		      , int threadId )
+		      , int transactionIsolation )
   {
-    super( session, schemaId, userRoles, catalogName, ctl, threadId, false ) ;
+    super( session, connectId, catalogs, catalogName, ctl, transactionIsolation, false ) ;
   }
 
 

@@ -37,9 +37,9 @@ public class JdbcCallableStatement extends DbcpCallableStatement implements java
     /**
      * setObjectEx, with its error as an SQLException.
      */
-    protected void bind(int parameterIndex, Object x, int targetSqlType, int scale, Object targetJdbcType) throws SQLException {
+    protected void bind(int parameterIndex, Object x, int targetSqlType, int scale, Object cal) throws SQLException {
         try {
-            setObjectEx(parameterIndex, x, targetSqlType, scale, targetJdbcType);
+            setObjectEx(parameterIndex, x, targetSqlType, scale, cal);
         } catch (DbcpException e) {
             throw JdbcConnection.sqlException(e);
         }

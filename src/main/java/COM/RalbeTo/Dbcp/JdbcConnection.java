@@ -115,8 +115,8 @@ public class JdbcConnection extends DbcpConnection implements Connection {
      * Date bits: year, month, day, hour, minute, second, nanoseconds, as the wall clock of the
      * Calendar given, or of the default zone for that value itself without one.
      */
-    protected int[] bits(Object date, Object gmt) {
-        Calendar c = calendar(gmt);
+    protected int[] bits(Object date, Object cal) {
+        Calendar c = calendar(cal);
         c.setTimeInMillis(((Date) date).getTime());
         return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
                          c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND),
@@ -126,44 +126,44 @@ public class JdbcConnection extends DbcpConnection implements Connection {
     /**
      * The instant of date bits; millis is the zone shift used without a Calendar.
      */
-    protected long instant(int[] b, boolean date, boolean time, int millis, Object gmt) {
-        Calendar c = calendar(gmt);
+    protected long instant(int[] b, boolean date, boolean time, int millis, Object cal) {
+        Calendar c = calendar(cal);
         c.clear();
         c.set(date ? b[0] : 1970, date ? b[1] - 1 : 0, date ? b[2] : 1, time ? b[3] : 0, time ? b[4] : 0, time ? b[5] : 0);
-        return c.getTimeInMillis() + (gmt instanceof Calendar ? 0 : millis);
+        return c.getTimeInMillis() + (cal instanceof Calendar ? 0 : millis);
     }
 
-    protected static Calendar calendar(Object gmt) {
-        return gmt instanceof Calendar ? (Calendar) ((Calendar) gmt).clone() : Calendar.getInstance();
+    protected static Calendar calendar(Object cal) {
+        return cal instanceof Calendar ? (Calendar) ((Calendar) cal).clone() : Calendar.getInstance();
     }
 
-    protected int[] convertDate(Object date, Object gmt) {
-        int[] b = bits(date, gmt);
+    protected int[] convertDate(Object date, Object cal) {
+        int[] b = bits(date, cal);
         b[3] = b[4] = b[5] = b[6] = 0;
         return b;
     }
 
-    protected Date convertDate(int[] bits, int millis, Object gmt) {
-        return new java.sql.Date(instant(bits, true, false, millis, gmt));
+    protected Date convertDate(int[] bits, int millis, Object cal) {
+        return new java.sql.Date(instant(bits, true, false, millis, cal));
     }
 
-    protected int[] convertTime(Object time, Object gmt) {
-        int[] b = bits(time, gmt);
+    protected int[] convertTime(Object time, Object cal) {
+        int[] b = bits(time, cal);
         b[0] = 1970;
         b[1] = b[2] = 1;
         return b;
     }
 
-    protected Date convertTime(int[] bits, int millis, Object gmt) {
-        return new Time(instant(bits, false, true, millis, gmt));
+    protected Date convertTime(int[] bits, int millis, Object cal) {
+        return new Time(instant(bits, false, true, millis, cal));
     }
 
-    protected int[] convertTimestamp(Object date, Object gmt) {
-        return bits(date, gmt);
+    protected int[] convertTimestamp(Object date, Object cal) {
+        return bits(date, cal);
     }
 
-    protected Date convertTimestamp(int[] bits, int millis, Object gmt) {
-        Timestamp t = new Timestamp(instant(bits, true, true, millis, gmt));
+    protected Date convertTimestamp(int[] bits, int millis, Object cal) {
+        Timestamp t = new Timestamp(instant(bits, true, true, millis, cal));
         t.setNanos(bits[6]);
         return t;
     }
