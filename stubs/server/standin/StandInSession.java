@@ -208,7 +208,7 @@ public class StandInSession extends DbcSession {
         for (int i = 0; c.ps == null && i < n; i++)
             if (name[i].equals("DATA_TYPE")) c.dataTypeCol = i + 1;
             else if (name[i].equals("TYPE_NAME")) c.typeNameCol = i + 1;
-        c.columnTypes = (int[]) type.clone();
+        c.columnTypes = type.clone();
         for (int i = 0; i < n; i++)
             if (typeName[i].startsWith("COM.RalbeTo."))
                 c.columnTypes[i] = typeName[i].endsWith("Blob") ? Types.BLOB : Types.CLOB;

@@ -10,56 +10,16 @@ public class DbcpPreparedStatement extends DbcpStatement
    * target type. It is keyed by getName(), so only the exact class matches, never a subclass.
    */
   protected static Hashtable java2Sql =  new Hashtable ();
-  static Class stringClass;
   static
   {
-    // Each block loads its class into the field declared just above it and registers that class's
-    // SQL type.
-    java2Sql.put ((stringClass!=null? stringClass: 
-                  (stringClass = loadClass ("java.lang.String"))).getName(), new Integer (java.sql.Types.VARCHAR));
-  }
-  static Class byteClass;
-  static
-  {
-    java2Sql.put ((byteClass!=null? byteClass: 
-                  (byteClass = loadClass ("java.lang.Byte"))).getName(), new Integer (java.sql.Types.TINYINT));
-  }
-  static Class shortClass;
-  static
-  {
-    java2Sql.put ((shortClass!=null? shortClass: 
-                  (shortClass = loadClass ("java.lang.Short"))).getName(), new Integer (java.sql.Types.SMALLINT));
-  }
-  static Class integerClass;
-  static
-  {
-    java2Sql.put ((integerClass!=null? integerClass: 
-                  (integerClass = loadClass ("java.lang.Integer"))).getName(), new Integer (java.sql.Types.INTEGER));
-  }
-  static Class longClass;
-  static
-  {
-    java2Sql.put ((longClass!=null? longClass: 
-                  (longClass = loadClass ("java.lang.Long"))).getName(), new Integer (java.sql.Types.BIGINT));
-  }
-  static Class floatClass;
-  static
-  {
-    java2Sql.put ((floatClass!=null? floatClass: 
-                  (floatClass = loadClass ("java.lang.Float"))).getName(), new Integer (java.sql.Types.REAL));
-  }
-  static Class doubleClass;
-  static
-  {
-    java2Sql.put ((doubleClass!=null? doubleClass: 
-                  (doubleClass = loadClass ("java.lang.Double"))).getName(), new Integer (java.sql.Types.DOUBLE));
-  }
-  static Class byteArrayClass;
-  static
-  {
-    // "[B" is the JVM name of byte[], so byte arrays default to VARBINARY.
-    java2Sql.put ((byteArrayClass!=null? byteArrayClass: 
-                  (byteArrayClass = loadClass ("[B"))).getName(), new Integer (java.sql.Types.VARBINARY));
+    java2Sql.put (String.class.getName (), new Integer (java.sql.Types.VARCHAR));
+    java2Sql.put (Byte.class.getName (), new Integer (java.sql.Types.TINYINT));
+    java2Sql.put (Short.class.getName (), new Integer (java.sql.Types.SMALLINT));
+    java2Sql.put (Integer.class.getName (), new Integer (java.sql.Types.INTEGER));
+    java2Sql.put (Long.class.getName (), new Integer (java.sql.Types.BIGINT));
+    java2Sql.put (Float.class.getName (), new Integer (java.sql.Types.REAL));
+    java2Sql.put (Double.class.getName (), new Integer (java.sql.Types.DOUBLE));
+    java2Sql.put (byte[].class.getName (), new Integer (java.sql.Types.VARBINARY));
   }
 
   public DbcpPreparedStatement (DbcpConnection connection, boolean forwardOnly)
@@ -67,22 +27,6 @@ public class DbcpPreparedStatement extends DbcpStatement
     super (connection, forwardOnly);
   }
 
-
-  /**
-   * A missing class becomes an Error, because a checked exception cannot leave a static
-   * initializer.
-   */
-  static Class loadClass (String name)
-  {
-    try 
-    {
-      return Class.forName (name);
-    }
-    catch (ClassNotFoundException e) 
-    {
-      throw new NoClassDefFoundError (e.getMessage ());
-    }
-  }
 
   public void clearParametersEx () throws DbcpException
   {

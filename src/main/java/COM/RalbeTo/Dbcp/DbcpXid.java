@@ -62,7 +62,7 @@ class DbcpXid
   DbcpXid getXid(LinkMessage message)
   {
     // Returns null once the message has no more values, which ends the loop in recover.
-    return message.more()? new DbcpXid(message): (DbcpXid) null ;
+    return message.more()? new DbcpXid(message): null ;
   }
 
 

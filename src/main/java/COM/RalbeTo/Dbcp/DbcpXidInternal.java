@@ -104,8 +104,7 @@ class DbcpXidInternal
   byte[] getBranchQualifier()
   {
     // Returns a copy, so callers cannot change the stored id.
-    try { return (byte[]) branchQualifier.clone() ; }
-    catch( Throwable ex ) { throw sneakyThrow( ex ); }
+    return branchQualifier.clone() ;
   }
 
 
@@ -119,8 +118,7 @@ class DbcpXidInternal
   public
   byte [] getGlobalTransactionId()
   {
-    try { return (byte[]) globalTransactionId.clone(); }
-    catch( Throwable ex ) { throw sneakyThrow( ex ); }
+    return globalTransactionId.clone() ;
   }
 
 
@@ -186,17 +184,6 @@ class DbcpXidInternal
     b.append("]") ;
 
     return b.toString() ;
-  }
-
-
-  /* Rethrows any throwable without declaring it. */
-  private static <T extends Throwable>
-  RuntimeException sneakyThrow(Throwable thrown)
-    throws T
-  {
-    // The unchecked cast lets a checked throwable pass without being declared. The return type
-    // only lets callers write throw.
-    throw (T) thrown ;
   }
 
 }

@@ -11,20 +11,6 @@ class
 JdbcBlobClob extends  JdbcBlob
 {
 
-   // Used for getBlob
-   static Class byteArrayClass; // Lazy initialization
-
-   // Used for getClob
-   static Class stringClass; // Lazy initialization
-
-   // Lazy class initializer
-   static Class class$(String n)
-      { try { return Class.forName(n); } catch(ClassNotFoundException x) {
-        // Turns a missing class into an error instead of a checked exception.
-        throw new NoClassDefFoundError(x.getMessage());
-      }
-   }
-
   public
   Object getBlob(ClassCtl classCtl, byte[] value)
     throws DbcpException
@@ -35,8 +21,7 @@ JdbcBlobClob extends  JdbcBlob
       if( ( cls = classCtl.getDBClass( "COM.RalbeTo.Blob" ) ) != null )
         try
         {
-        // The parameter class is looked up once and then cached in the static field.
-        Constructor ctor = cls.getConstructor(byteArrayClass==null?byteArrayClass=class$("[B"):byteArrayClass);
+        Constructor ctor = cls.getConstructor(byte[].class);
           // A null value yields null, but only after the class and its constructor are found.
           return( value != null? ctor.newInstance(new Object[]{value}): null ) ;
         }
@@ -57,7 +42,7 @@ JdbcBlobClob extends  JdbcBlob
       if( ( cls = classCtl.getDBClass( "COM.RalbeTo.Clob" ) ) != null )
         try
         {
-        Constructor ctor = cls.getConstructor(stringClass==null?stringClass=class$("java.lang.String"):stringClass);
+        Constructor ctor = cls.getConstructor(String.class);
           return( value != null? ctor.newInstance(value): null ) ;
         }
         catch (Throwable e) {}
