@@ -1,5 +1,6 @@
 package COM.RalbeTo.Dbcp;
 
+import java.sql.ResultSet;
 import java.util.Vector;
 
 /**
@@ -58,7 +59,7 @@ public class DbcpResultSet
          intoName = (String[])message.getArr();
          this.statement.infer(intoType, intoTypeName);
          // A maxRows of zero or less means no limit.
-         maxRows = this.statement.maxRows <= 0 ? 0x7fffffff : this.statement.maxRows;
+         maxRows = this.statement.maxRows <= 0 ? Integer.MAX_VALUE : this.statement.maxRows;
          fetchSize = this.statement.fetchSize;
          forwardOnly = this.statement.forwardOnly;
          // Streaming is used only for forward-only cursors with fetch size 1 or less, outside
@@ -137,11 +138,9 @@ public class DbcpResultSet
 
      protected Object convertEx(int intoIndex, int targetSqlType, int scale)  throws DbcpException 
      {
-         Object jdbcObj = null;
          DbcpItem source = into(intoIndex);
          // A scale of zero or less falls back to the column's declared scale.
-         jdbcObj = statement.convert(source, targetSqlType, intoType[intoIndex - 1], scale <= 0 ? intoScale[intoIndex - 1] : scale);
-         return jdbcObj;
+         return statement.convert(source, targetSqlType, intoType[intoIndex - 1], scale <= 0 ? intoScale[intoIndex - 1] : scale);
      }
 
      /**
@@ -165,20 +164,20 @@ public class DbcpResultSet
      }
 
      /**
-      * Fetches until this.limit reaches limit or the end marker (id 16) arrives. With reuse, the
+      * Fetches until limit reaches goal or the end marker (id 16) arrives. With reuse, the
       * existing row arrays are overwritten in place and offset moves to the old limit, so earlier
       * rows become unreachable. The vector is truncated if fewer rows arrived.
       */
-     protected boolean fetchMore(int limit, boolean reuse) throws DbcpException
+     protected boolean fetchMore(int goal, boolean reuse) throws DbcpException
      {
          boolean replaceRows = reuse;
-         for(; !eof && this.limit < limit; )
+         for(; !eof && limit < goal; )
          {
-             save = statement.fetch(limit - this.limit);
+             save = statement.fetch(goal - limit);
              eof = save.id == 16;
              if(replaceRows)
              {
-                 offset = this.limit;
+                 offset = limit;
                  int r = 0;
                  int n = rows.size();
                  for(; r < n && save.more(); r++) 
@@ -189,10 +188,10 @@ public class DbcpResultSet
      
                  if(r < n)
                      rows.setSize(r);
-                 this.limit += r;
+                 limit += r;
                  replaceRows = false;
              }
-             for(; save.more(); this.limit++) 
+             for(; save.more(); limit++) 
              {
                  DbcpItem row[] = new DbcpItem[intoType.length];
                  for(int i = 0; i < row.length; i++)
@@ -214,15 +213,14 @@ public class DbcpResultSet
       */
      protected void fetchRemaining()  throws DbcpException
      {
-         int fetch = maxRows;
          if(rows == null)
          {
              rows = new Vector();
              offset = limit;
          }
-         DbcpItem save[] = into;
-         fetchMore(fetch, false);
-         into = save;
+         DbcpItem savedInto[] = into;
+         fetchMore(maxRows, false);
+         into = savedInto;
          eof = true;
      }
 
@@ -283,8 +281,8 @@ public class DbcpResultSet
                          if(fetch <= position) 
                          {
                              fetch = position + 1;
-                             if(fetchSize <= 0 && fetch < limit + 16)
-                                 fetch = limit + 16;
+                             if(fetchSize <= 0 && fetch < limit + DEFAULT_FETCH_SIZE)
+                                 fetch = limit + DEFAULT_FETCH_SIZE;
                          }
                          if(fetch >= maxRows)
                              fetch = maxRows;
@@ -335,8 +333,7 @@ public class DbcpResultSet
 
      public int getConcurrencyEx()
      {
-         // This is ResultSet.CONCUR_READ_ONLY.
-         return 1007;
+         return ResultSet.CONCUR_READ_ONLY;
      }
 
      public String getCursorNameEx() throws DbcpException
@@ -375,8 +372,7 @@ public class DbcpResultSet
 
      public int getTypeEx()
      {
-         // These are TYPE_FORWARD_ONLY and TYPE_SCROLL_INSENSITIVE.
-         return forwardOnly ? 1003 : 1004;
+         return forwardOnly ? ResultSet.TYPE_FORWARD_ONLY : ResultSet.TYPE_SCROLL_INSENSITIVE;
      }
 
      public DbcpWarning getWarningsEx() throws DbcpException

@@ -1,6 +1,7 @@
 package COM.RalbeTo.Dbcp;
 
 import java.math.BigDecimal;
+import java.sql.ResultSet;
 import java.sql.Types;
 import java.util.Date;
 
@@ -13,10 +14,7 @@ public class DbcpStatement implements DbcpClose {
      *  Locals:
      ********************/
     public DbcpConnection connect;
-    /**
-     * Fetch direction, ResultSet.FETCH_FORWARD by default.
-     */
-    public int dir = 1000;
+    public int dir = ResultSet.FETCH_FORWARD;
     public int maxRows = 0;
     public int fetchSize = 0;
     public boolean forwardOnly;
