@@ -230,16 +230,16 @@ public class StandInSession extends DbcSession {
             throw new SQLException("No result set", "24000");
         int n = 0;
         for (; n < rows && c.rs.next(); n++) {
-            int lob = c.dataTypeCol > 0 ? c.rs.getInt(c.dataTypeCol) : 0;
+            int dataType = c.dataTypeCol > 0 ? c.rs.getInt(c.dataTypeCol) : 0;
             for (int i = 1; i <= c.columnTypes.length; i++) {
                 Object o = c.rs.getObject(i);
                 // as java.time values: H2 builds its java.sql ones in the zone it cached at its start
                 if (o instanceof java.util.Date)
                     o = c.rs.getObject(i, (Class) (o instanceof java.sql.Date ? LocalDate.class
                                        : o instanceof java.sql.Time ? LocalTime.class : LocalDateTime.class));
-                if (lob == Types.BLOB || lob == Types.CLOB) {
+                if (dataType == Types.BLOB || dataType == Types.CLOB) {
                     if (i == c.dataTypeCol) o = new Integer(Types.OTHER);
-                    if (i == c.typeNameCol) o = lob == Types.BLOB ? "COM.RalbeTo.Blob" : "COM.RalbeTo.Clob";
+                    if (i == c.typeNameCol) o = dataType == Types.BLOB ? "COM.RalbeTo.Blob" : "COM.RalbeTo.Clob";
                 }
                 putValue(r, o, c.columnTypes[i - 1]);
             }

@@ -102,7 +102,7 @@ public class DbcpCallableStatement extends DbcpPreparedStatement {
 
     /**
      * For object-like types on both sides with differing names, typeName must be the parameter's
-     * declared class or one of its subclasses. Any class lookup failure leaves b true and throws
+     * declared class or one of its subclasses. Any class lookup failure leaves mismatch true and throws
      * error 9. Registration always ends with scale 0.
      */
     public void registerOutParameterEx(int i, int sqlType, String typeName) throws DbcpException {
@@ -124,13 +124,13 @@ public class DbcpCallableStatement extends DbcpPreparedStatement {
                         case Types.CLOB:
                         case Types.REF:
                             if (!usingTypeName[i - 1].equals(typeName)) {
-                                boolean b = true;
+                                boolean mismatch = true;
                                 try {
                                     Class c1 = Class.forName(typeName);
                                     Class c2 = Class.forName(usingTypeName[i - 1]);
-                                    while ((b = !c2.equals(c1)) && (c1 = c1.getSuperclass()) != null) ;
+                                    while ((mismatch = !c2.equals(c1)) && (c1 = c1.getSuperclass()) != null) ;
                                 } catch (Throwable t) { }
-                                if (b) {
+                                if (mismatch) {
                                     throw DbcpException.exception(9
                                                                       , "Type name does not match parameter: " + typeName);
                                 }

@@ -117,9 +117,9 @@ abstract public class DbcpConnection extends DbcConnect implements DbcpClose {
                 }
                 catch (Throwable t) { }
             try {
-                LinkMessage out = lsess.request(lsess.newMessage((short) 18, connectId));
-                if (out == null || out.op != 19) {
-                    throw DbcpException.exception(4, out);
+                LinkMessage in = lsess.request(lsess.newMessage((short) 18, connectId));
+                if (in == null || in.op != 19) {
+                    throw DbcpException.exception(4, in);
                 }
             } finally {
                 lsess.remove();
@@ -259,26 +259,26 @@ abstract public class DbcpConnection extends DbcConnect implements DbcpClose {
 
         // Maps the bit-valued levels 0, 1, 2, 4 and 8 to 1 through 5; any other level is sent as
         // 0. The stored level changes only after the server accepts.
-        long jdbcLevel = 0;
+        long serverLevel = 0;
         switch (level) {
             case DbcpConnectionTypes.TRANSACTION_NONE:
-                jdbcLevel = 1;
+                serverLevel = 1;
                 break;
             case DbcpConnectionTypes.TRANSACTION_READ_UNCOMMITTED:
-                jdbcLevel = 2;
+                serverLevel = 2;
                 break;
             case DbcpConnectionTypes.TRANSACTION_READ_COMMITTED:
-                jdbcLevel = 3;
+                serverLevel = 3;
                 break;
             case DbcpConnectionTypes.TRANSACTION_REPEATABLE_READ:
-                jdbcLevel = 4;
+                serverLevel = 4;
                 break;
             case DbcpConnectionTypes.TRANSACTION_SERIALIZABLE:
-                jdbcLevel = 5;
+                serverLevel = 5;
                 break;
         }
         LinkMessage out = newMessage((short) 26, 0);
-        out.putData((byte) -128, (byte) 0, new Long(jdbcLevel), 0);
+        out.putData((byte) -128, (byte) 0, new Long(serverLevel), 0);
         LinkMessage in = request(out, (short) 27);
         if (in.id != 0)
             throw DbcpException.exception(in);

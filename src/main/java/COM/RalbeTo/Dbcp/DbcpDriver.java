@@ -58,12 +58,12 @@ public class DbcpDriver implements Driver, DriverEnvironment {
      * url and props are ignored; the answer is always a required user and an optional password.
      */
     public DriverPropertyInfo[] getPropertyInfo(String url, Properties props) throws SQLException {
-        DriverPropertyInfo p = new DriverPropertyInfo("user", null);
-        p.required = true;
-        p.description = "Login User Id";
-        DriverPropertyInfo q = new DriverPropertyInfo("password", null);
-        q.description = "Login User Password";
-        return new DriverPropertyInfo[]{p, q};
+        DriverPropertyInfo user = new DriverPropertyInfo("user", null);
+        user.required = true;
+        user.description = "Login User Id";
+        DriverPropertyInfo password = new DriverPropertyInfo("password", null);
+        password.description = "Login User Password";
+        return new DriverPropertyInfo[]{user, password};
     }
 
     public boolean jdbcCompliant() {

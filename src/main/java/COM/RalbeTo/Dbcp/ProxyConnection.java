@@ -38,8 +38,8 @@ public class ProxyConnection implements Connection {
 		this.ctl = ctl;
 		proxy = cx;
 	}
-	public void addResultSet(ProxyResultSet ps) {
-		resultSets.addElement(ps);
+	public void addResultSet(ProxyResultSet rs) {
+		resultSets.addElement(rs);
 	}
 	// A lost server is reported to the controller so the connection can be discarded
 	protected SQLException checkException(SQLException sqe){
@@ -212,7 +212,7 @@ public class ProxyConnection implements Connection {
 	}
 	protected boolean release() throws SQLException {
 		SQLException sqe = null;
-		boolean rval = true;
+		boolean released = true;
 		// The check and the null assignment happen under one lock, so exactly one caller gets true
 		// and does the cleanup. The controller later receives this wrapper with proxy already
 		// null.
@@ -220,10 +220,10 @@ public class ProxyConnection implements Connection {
 			if(proxy != null){
 				proxy = null;
 			}else{
-				rval = false;
+				released = false;
 			}
 		}
-		if(rval) {
+		if(released) {
 			// Statements are closed before the tracked result sets.
 			synchronized(statements){
 				// A closed statement removes itself from statements, so the loop walks a copy.
@@ -251,10 +251,10 @@ public class ProxyConnection implements Connection {
 			}
 			if(sqe != null) throw sqe;
 		}
-		return rval;
+		return released;
 	}
-	public void removeResultSet(ProxyResultSet ps) {
-		resultSets.removeElement(ps);
+	public void removeResultSet(ProxyResultSet rs) {
+		resultSets.removeElement(rs);
 	}
 	public void removeStatement(ProxyStatement ps) {
 		statements.removeElement(ps);

@@ -23,12 +23,12 @@ public class DbcReceiver extends DbcSendRecv {
         if (msg == null) {
             for (; ; ) {
                 try {
-                    long timeout = 0;
+                    long deadline = 0;
                     // driver.get takes an absolute deadline, where 0 means wait forever. With
                     // pingTimeout 5000 at now 1000, the deadline is 6000.
-                    if (pingTimeout > 0) timeout = pingTimeout + System.currentTimeMillis();
-                    if (pingTimeout > 0 && ((JournalControl) link).adm != null) ((JournalControl) link).adm.trace("$$setTimeout(" + pingTimeout + ") " + timeout);
-                    msg = driver.get(timeout);
+                    if (pingTimeout > 0) deadline = pingTimeout + System.currentTimeMillis();
+                    if (pingTimeout > 0 && ((JournalControl) link).adm != null) ((JournalControl) link).adm.trace("$$setTimeout(" + pingTimeout + ") " + deadline);
+                    msg = driver.get(deadline);
                     break;
                 } catch (LinkException ex) {
                     if (pingTimeout > 0 && ((JournalControl) link).adm != null) ((JournalControl) link).adm.trace("$$LinkEx(" + ex.getError() + ") " + ex + "  " + ex.getException());

@@ -32,10 +32,10 @@ public class LinkDriver {
      */
     public LinkMessage get(long deadline) throws LinkException {
         try {
-            int wait = 0;
-            if (deadline > 0 && (wait = (int) (deadline - System.currentTimeMillis())) <= 0)
+            int remaining = 0;
+            if (deadline > 0 && (remaining = (int) (deadline - System.currentTimeMillis())) <= 0)
                 throw new LinkException(1, null);
-            socket.setSoTimeout(wait);
+            socket.setSoTimeout(remaining);
             if (in == null)
                 in = new ObjectInputStream(new BufferedInputStream(socket.getInputStream()));
             return (LinkMessage) in.readObject();

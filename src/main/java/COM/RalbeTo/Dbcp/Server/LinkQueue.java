@@ -25,10 +25,10 @@ public class LinkQueue {
     public synchronized LinkMessage get(long timeout) throws LinkException {
         long end = System.currentTimeMillis() + timeout;
         while (first == null && !closed) {
-            long wait = timeout > 0 ? end - System.currentTimeMillis() : 0;
-            if (timeout > 0 && wait <= 0) throw new LinkException(1, null);
+            long remaining = timeout > 0 ? end - System.currentTimeMillis() : 0;
+            if (timeout > 0 && remaining <= 0) throw new LinkException(1, null);
             try {
-                wait(wait);
+                wait(remaining);
             } catch (InterruptedException e) {
                 throw new LinkException(2, e);
             }
