@@ -1,6 +1,5 @@
 package COM.RalbeTo.Dbcp;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
